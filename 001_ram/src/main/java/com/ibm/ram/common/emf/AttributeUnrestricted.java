@@ -1,0 +1,7 @@
+package com.ibm.ram.common.emf;
+
+/**
+ * An attribute that takes free values.
+ */
+public interface AttributeUnrestricted extends Attribute {
+}
