@@ -1,0 +1,86 @@
+package com.ibm.ram.repository.web.ws.core.v71;
+
+/**
+ * The RAM1 web service port: rpc/encoded SOAP in the namespace
+ * http://core.ws.web.repository.ram.ibm.com. Each method is one operation of the same name.
+ */
+public interface RAM1 extends java.rmi.Remote {
+	public GroupPermissionSO[] getGroupPermission(int[] groupIDs) throws java.rmi.RemoteException, ResourceGroupNotFoundException, RAMException;
+	public RoleSO[] getRoles(int inCommunityID) throws java.rmi.RemoteException, ResourceGroupNotFoundException, RAMException;
+	public AssetAttribute updateAttribute(String attributeURI, String name, String description, boolean isSingleSetting, String[] removeNames, String[] addSettingNames, String[] addSettingDescriptions) throws java.rmi.RemoteException, EntitlementException, RAMException;
+	public void deleteDiscussionPost(long postID) throws java.rmi.RemoteException, RAMException;
+	public UserInformation updateUser(String userID, String name, String phone, String email, int emailFormat, int subscriptionFrequency, int[] communityIDs, int[][] communityRoleIDs) throws java.rmi.RemoteException, ResourceGroupNotFoundException, RAMException;
+	public void createAssetSubscription(String assetID, String assetVersion, String subscriptionName) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public CommunityInformation[] getCreateGroups() throws java.rmi.RemoteException, RAMException;
+	public Forum createDiscussionForum(String assetID, String assetVersion, String title, String description, String asUserID, long creationTimestamp) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public RoleSO createRole(int inCommunityID, String name, String description, int[] entitlementIDs, String testData, int roleType) throws java.rmi.RemoteException, ResourceGroupNotFoundException, RAMException;
+	public CommunitySO updateCommunity(int communityID, String name, String description, String[] adminUIDs) throws java.rmi.RemoteException, EntitlementException, RAMException;
+	public int[] deleteUserGroups(int[] userGroupIDs) throws java.rmi.RemoteException, RAMException;
+	public String updateCategorySchema(String uri, String newSchemaXMI, boolean clearAllCommunityRelations, int[] newCommunityIDs, int[] communityAccessKind, boolean isSystemCategorySchema, int systemSharingType) throws java.rmi.RemoteException, ResourceGroupNotFoundException, RAMException;
+	public void deleteDiscussionTopic(int topicID) throws java.rmi.RemoteException, RAMException;
+	public Activity recordActivity(int activityType, long numberData, String stringData, String longStringData, String assetID, String assetVersion, String asUserID, long timestamp) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public AssetTypeSO updateAssetType(String assetTypeURI, String name, String description, String configuration, boolean restricted, boolean isPrivate, AssetTypeCommunityRelationshipSO[] communityRelationships) throws java.rmi.RemoteException, AssetTypeNotFoundException, EntitlementException, RAMException;
+	public CategorySchemaSO[] getCategorySchemas(String[] uris, boolean loadSchemaModel) throws java.rmi.RemoteException, RAMException;
+	public void updateCommunityAssetTypes(CommunityAssetType communityAssetType) throws java.rmi.RemoteException, AssetTypeNotFoundException, EntitlementException, ResourceGroupNotFoundException, RAMException;
+	public void deleteAssetRelationType(String assetRelationTypeName) throws java.rmi.RemoteException, EntitlementException, RAMException;
+	public AssetEventSO[] getAssetEvents(String assetID, String assetVersion, int maxResults, long lastRun, String language) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public Topic updateDiscussionTopic(String assetID, String assetVersion, int topicID, String title, String descripton, String asUserID, long timestamp) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public AssetFeedback rateAsset(String assetId, String assetVersion, String feedback, int rating, boolean rateAnonymously, String asUserID, long ratingTime) throws java.rmi.RemoteException, AssetNotFoundException, InvalidTextLengthException, InvalidRatingException, RAMException;
+	public String[] getSearchSuggestions(String searchText) throws java.rmi.RemoteException, RAMException;
+	public void deleteTags(String tag) throws java.rmi.RemoteException, RAMException;
+	public Topic createDiscussionTopic(String assetID, String assetVersion, String title, String description, int forumID, String asUserID, long creationTimestamp) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public String[] deleteAssetTypes(String[] assetTypeURIs, boolean force) throws java.rmi.RemoteException, RAMException;
+	public String getServerPath() throws java.rmi.RemoteException, RAMException;
+	public RelationshipType createAssetRelationType(String preferredName, String preferredDisplayName, String reverseName, String reverseDisplayName) throws java.rmi.RemoteException, EntitlementException, RAMException;
+	public String[] getAllClassificationSchemaURI() throws java.rmi.RemoteException, RAMException;
+	public void deleteAssetTags(String assetId, String assetVersion, String tagLabels) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public MyInformationSO getMyInformation(int maxRecentAssetsToReview, int maxRecentDownloads, long downloadsSinceTime, int maxRecentUpdated, int maxRecentSubscriptions, int maxRecentTasks, boolean includeTags, String language) throws java.rmi.RemoteException, RAMException;
+	public RelationshipType[] getAllAssetRelationTypes() throws java.rmi.RemoteException, RAMException;
+	public void renameTag(String oldLabel, String newLabel) throws java.rmi.RemoteException, RAMException;
+	public String createCategorySchema(String schemaXMI, int[] communityIDs, int[] communityAccessKinds, boolean isSystemCategorySchema, int systemSharingType) throws java.rmi.RemoteException, ResourceGroupNotFoundException, EntitlementException, RAMException;
+	public boolean shouldSubmitAskReviewOptions(String newManifest, String assetTypeURI, int communityID, String originalAssetID, String originalAssetVersion) throws java.rmi.RemoteException, AssetTypeNotFoundException, AssetNotFoundException, ParseException, ResourceGroupNotFoundException, EntitlementException, RAMException;
+	public AssetAttribute[] getAllAttributes() throws java.rmi.RemoteException, RAMException;
+	public UserInformation registerUser(String userID, String name, String phone, String email, int emailFormat, int subscriptionFrequency) throws java.rmi.RemoteException, RAMException;
+	public TaskSO requestAccessTeamSpace(int teamSpaceId, String additionalComments, String language) throws java.rmi.RemoteException, ResourceGroupNotFoundException, RAMException;
+	public TaskSO[] getMyOriginatedToDos(String language) throws java.rmi.RemoteException, RAMException;
+	public UserInformation getUser() throws java.rmi.RemoteException, RAMException;
+	public void deleteCommunityAssetType(CommunityAssetType communityAssetType) throws java.rmi.RemoteException, AssetTypeNotFoundException, EntitlementException, ResourceGroupNotFoundException, RAMException;
+	public UserGroupSO createUserGroup(String name, String description, int inCommunityID, String[] userIDs, int[] roleIDs) throws java.rmi.RemoteException, ResourceGroupNotFoundException, RAMException;
+	public void createSearchSubscription(String[] textQueries, FacetSelectionSO[] facetSelections, String subscriptionName) throws java.rmi.RemoteException, RAMException;
+	public boolean isRepositoryAdministrator(String userID) throws java.rmi.RemoteException, RAMException;
+	public Post updateDiscussionPost(String assetID, String assetVersion, long postID, String title, String descripton, String asUserID, long timestamp) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public int[] deleteCommunities(int[] communityIDs, int moveAssetsToCommunityID) throws java.rmi.RemoteException, RAMException;
+	public AssetSO getAsset(String assetID, String assetVersion, boolean includeManifest, boolean includeTags, boolean includeDiscussions, boolean includeRatings, boolean includePermissions, boolean includeMetrics, boolean includeEvents, boolean includeArtifactDetails, boolean includeVersions, String language) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public CommunityInformation[] getAdminGroups() throws java.rmi.RemoteException, RAMException;
+	public void addTag(String assetId, String assetVersion, String tagLabels, String asUserID) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public Constants getConstants() throws java.rmi.RemoteException, RAMException;
+	public CommunitySO createCommunity(String name, String description, String[] adminUIDs) throws java.rmi.RemoteException, EntitlementException, RAMException;
+	public Activity updateActivity(long activityID, int activityType, long numberData, String stringData, String longStringData, String assetID, String assetVersion, String asUserID, long timestamp) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public AssetTypeSO createAssetType(String name, String description, String configuration, boolean restricted, boolean isPrivate, CommunityAssetType[] communityRelationships) throws java.rmi.RemoteException, EntitlementException, RAMException;
+	public Activity[] getActivities(long fromTimeStamp, long toTimeStamp, String assetID, String assetVersion, int[] activityTypes, String language) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public void deleteSubscription(Subscription subscription) throws java.rmi.RemoteException, RAMException;
+	public TaskSO requestAssetAccess(String assetID, String assetVersion, String additionalComments, String language) throws java.rmi.RemoteException, AssetNotFoundException, RAMException;
+	public AssetAttribute createAttribute(String attributeName, String description, boolean isRestrictedAttribute, boolean isSingleSetting, String[] settingNames, String[] settingDescriptions) throws java.rmi.RemoteException, RAMException;
+	public CommunityInformation[] getMemberGroups() throws java.rmi.RemoteException, RAMException;
+	public String[] deleteAttributes(String[] attributeURI) throws java.rmi.RemoteException, EntitlementException, RAMException;
+	public AssetPermissionSO[] getAssetPermissions(String[] assetIDs, String[] assetVersions) throws java.rmi.RemoteException, RAMException;
+	public String[] changeAssetState(String assetID, String assetVersion, String newState, boolean force) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public void deleteAsset(String assetID, String assetVersion) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public UserInformation[] searchUsers(String userQuery, boolean searchUnregisteredUsers, String language) throws java.rmi.RemoteException, RAMException;
+	public CommunityAssetType createCommunityAssetType(String communityAssetTypeName, CommunityAssetType communityAssetType) throws java.rmi.RemoteException, ResourceGroupNotFoundException, RAMException;
+	public void changeAssetOwners(String assetID, String assetVersion, UserInformation[] newOwners) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public CommunitySO[] getCommunities(int[] communityIDs, boolean includeUserInformation, boolean includeRoleInformation) throws java.rmi.RemoteException, RAMException;
+	public State[] getAllStates() throws java.rmi.RemoteException, RAMException;
+	public UserGroupSO updateUserGroup(int userGroupID, String name, String description, String[] addUserIDs, String[] removeUserIDs, int[] addRoleIDs, int[] removeRoleIDs) throws java.rmi.RemoteException, RAMException;
+	public SearchResultSO search(String[] queries, FacetSelectionSO[] facetSelections, boolean sortAscending, String sortVariable, int index, int maxResults, int searchFlags, boolean recordSearch, String language) throws java.rmi.RemoteException, InvalidQueryException, RAMException;
+	public RoleSO updateRole(int roleID, String name, String description, int[] entitlementIDs, String testData, int roleType) throws java.rmi.RemoteException, ResourceGroupNotFoundException, RAMException;
+	public String[] deleteCategorySchemas(String[] uris, int[] uriCommunityIDs, boolean force) throws java.rmi.RemoteException, RAMException;
+	public String getVersion() throws java.rmi.RemoteException, RAMException;
+	public int[] deleteRoles(int[] roleIDs) throws java.rmi.RemoteException, RAMException;
+	public AssetTypeSO[] getAllAssetTypes() throws java.rmi.RemoteException, RAMException;
+	public UserInformation[] getUsers(String[] userIDs) throws java.rmi.RemoteException, RAMException;
+	public Forum updateDiscussionForum(String assetID, String assetVersion, int forumID, String title, String descripton, String asUserID, long timestamp) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public void deleteDiscussionForum(int forumID, String assetID, String assetVersion) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public Post createDiscussionPost(String title, String description, int topicID, int replyToPostID, String asUserID, long creationTimestamp) throws java.rmi.RemoteException, AssetNotFoundException, EntitlementException, RAMException;
+	public void releaseLicenses() throws java.rmi.RemoteException, RAMException;
+}

@@ -1,0 +1,80 @@
+package com.ibm.ram.repository.web.ws.core.v72;
+
+/**
+ * Bean Artifact of the RAM1 web service, mapped under its simple name. Each property has a getter
+ * (is for boolean) and a setter.
+ */
+public class Artifact implements java.io.Serializable {
+	private int checksum;
+	private long creationDate;
+	private String label;
+	private String name;
+	private String path;
+	private ArtifactReference reference;
+	private long size;
+	private String type;
+
+	public int getChecksum() {
+		return checksum;
+	}
+
+	public void setChecksum(int checksum) {
+		this.checksum = checksum;
+	}
+
+	public long getCreationDate() {
+		return creationDate;
+	}
+
+	public void setCreationDate(long creationDate) {
+		this.creationDate = creationDate;
+	}
+
+	public String getLabel() {
+		return label;
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getPath() {
+		return path;
+	}
+
+	public void setPath(String path) {
+		this.path = path;
+	}
+
+	public ArtifactReference getReference() {
+		return reference;
+	}
+
+	public void setReference(ArtifactReference reference) {
+		this.reference = reference;
+	}
+
+	public long getSize() {
+		return size;
+	}
+
+	public void setSize(long size) {
+		this.size = size;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+}

@@ -1,0 +1,27 @@
+package com.ibm.ram.repository.web.ws.core.v72;
+
+/**
+ * Fault InvalidQueryException of the RAM1 web service. Its bean properties (getter and setter each)
+ * travel as the SOAP fault detail, its message as the fault string.
+ */
+public class InvalidQueryException extends org.apache.axis.AxisFault {
+	private FacetSelectionSO invalidFacetSelection;
+
+	public FacetSelectionSO getInvalidFacetSelection() {
+		return invalidFacetSelection;
+	}
+
+	public void setInvalidFacetSelection(FacetSelectionSO invalidFacetSelection) {
+		this.invalidFacetSelection = invalidFacetSelection;
+	}
+
+	/** @return the fault string, which carries the server's message */
+	public String getMessage() {
+		return getFaultString();
+	}
+
+	/** Writes this fault's bean as the detail element. */
+	public void writeDetails(javax.xml.namespace.QName qname, org.apache.axis.encoding.SerializationContext context) throws java.io.IOException {
+		context.serialize(qname, null, this);
+	}
+}

@@ -1,0 +1,62 @@
+package com.ibm.ram.repository.web.ws.core.v72;
+
+/**
+ * Bean LibraryAssetRelationshipEntrySO of the RAM1 web service, mapped under its simple name. Each
+ * property has a getter (is for boolean) and a setter.
+ */
+public class LibraryAssetRelationshipEntrySO implements java.io.Serializable {
+	private boolean deleted;
+	private boolean loaded;
+	private boolean modified;
+	private long modifiedTime;
+	private String name;
+	private String reverseName;
+
+	public boolean isDeleted() {
+		return deleted;
+	}
+
+	public void setDeleted(boolean deleted) {
+		this.deleted = deleted;
+	}
+
+	public boolean isLoaded() {
+		return loaded;
+	}
+
+	public void setLoaded(boolean loaded) {
+		this.loaded = loaded;
+	}
+
+	public boolean isModified() {
+		return modified;
+	}
+
+	public void setModified(boolean modified) {
+		this.modified = modified;
+	}
+
+	public long getModifiedTime() {
+		return modifiedTime;
+	}
+
+	public void setModifiedTime(long modifiedTime) {
+		this.modifiedTime = modifiedTime;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getReverseName() {
+		return reverseName;
+	}
+
+	public void setReverseName(String reverseName) {
+		this.reverseName = reverseName;
+	}
+}
