@@ -2,6 +2,9 @@ package com.ibm.ram.internal.client.util;
 
 import com.ibm.ram.internal.common.util.SessionHandler;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.Collator;
 import java.util.StringTokenizer;
 
@@ -61,6 +64,24 @@ public class StringUtils {
 	}
 
 	
+	/**
+	 * Reads a stream to its end as UTF-8 text; the stream is left open.
+	 * @param in the stream, may be null
+	 * @return the text, empty for a null stream
+	 * @throws IOException if the stream cannot be read
+	 */
+	public static String getStreamAsString(InputStream in) throws IOException {
+		if (in == null) {
+			return ""; //$NON-NLS-1$
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int read; (read = in.read(buffer)) > 0;) {
+			out.write(buffer, 0, read);
+		}
+		return new String(out.toByteArray(), "UTF-8"); //$NON-NLS-1$
+	}
+
 	/**
 	 * Removes the newlines and carriage returns from multiline input strings.
 	 * @param s the text to cleanNewLines

@@ -1,0 +1,38 @@
+package com.ibm.ram.client;
+
+import com.ibm.ram.common.data.SearchFilterItem;
+
+/**
+ * An item of a search filter, which a query can select to narrow a search. Two items are equal
+ * when their filter names and item names are equal.
+ * @see RAMAssetQueryBuilder#addSearchFilter(String, String)
+ */
+public class RAMSearchFilterItem extends SearchFilterItem {
+
+	/**
+	 * @param filterName the name of the search filter
+	 * @param itemName the name of the item
+	 */
+	public RAMSearchFilterItem(String filterName, String itemName) {
+		setFilterName(filterName);
+		setItemName(itemName);
+	}
+
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (!(obj instanceof RAMSearchFilterItem))
+			return false;
+		RAMSearchFilterItem other = (RAMSearchFilterItem) obj;
+		return eq(getFilterName(), other.getFilterName()) && eq(getItemName(), other.getItemName());
+	}
+
+	public int hashCode() {
+		return 31 * (getFilterName() == null ? 0 : getFilterName().hashCode())
+				+ (getItemName() == null ? 0 : getItemName().hashCode());
+	}
+
+	private static boolean eq(String a, String b) {
+		return a == null ? b == null : a.equals(b);
+	}
+}
