@@ -194,7 +194,7 @@ public class RAMPropertyHelper extends PropertyHelper {
 		}
 	}
 
-	protected Project getProject() {
+	public Project getProject() {
 		return project;
 	}
 
