@@ -31,7 +31,7 @@ import com.sun.net.httpserver.HttpExchange;
  * The asset page of the stand-in (<code>RAMAssetAccess.jsp</code>): the multipart upload of a manifest
  * with a full RAS archive or a delta archive (the format {@link DeltaAssetFileBuilder} writes), the
  * download of an asset as a RAS archive with <code>manifest.rmd</code>, the release of licences (a
- * no-op); and the downloads of single artifacts and of schema documents.
+ * no-op); and the downloads of single artifacts, forum attachments and schema documents.
  */
 class AssetFiles {
 
@@ -81,6 +81,15 @@ class AssetFiles {
 			StandInServer.send(ex, 200, "application/octet-stream", content); //$NON-NLS-1$
 	}
 
+	/** Serves <code>attachment/id</code>: the content of a forum attachment. */
+	void attachment(HttpExchange ex, String id) throws IOException {
+		byte[] content = id.matches("\\d+") ? store.attachments.get(Long.valueOf(id)) : null; //$NON-NLS-1$
+		if (content == null)
+			StandInServer.send(ex, 404, "text/plain", "404: No such attachment"); //$NON-NLS-1$ //$NON-NLS-2$
+		else
+			StandInServer.send(ex, 200, "application/octet-stream", content); //$NON-NLS-1$
+	}
+
 	/** Serves a schema document of the stand-in by its path ("classif/name.xmi"). */
 	void schema(HttpExchange ex, String path) throws IOException {
 		byte[] b = store.schemaFile(decode(path.substring(path.lastIndexOf('/') + 1)));
@@ -93,7 +102,9 @@ class AssetFiles {
 	/**
 	 * Takes an asset upload. A create must name a new GUID and version; an update names the version
 	 * it changes (which may get a new version: a rename) and must carry the manifest revision it was
-	 * made from. Answers 200 with the new revision count, 409 on a conflict.
+	 * made from. The state option names the state to save in, or an action of the asset's lifecycle
+	 * that leaves its state. Answers 200 with the new revision count, 409 on a conflict, 400 for
+	 * an action not available.
 	 */
 	private void upload(HttpExchange ex) throws IOException {
 		Map<String, Object> parts = multipart(ex);
@@ -126,6 +137,16 @@ class AssetFiles {
 		if (!store.communities.containsKey(community)) {
 			error(ex, 400, "No community " + community); //$NON-NLS-1$
 			return;
+		}
+		String option = (String) parts.get("stateOption"); //$NON-NLS-1$
+		String[] action = null;
+		for (String[] a : store.actions(community, base == null ? 0 : base.stateId))
+			action = a[0].equals(option) ? a : action;
+		for (String[] a : Store.ACTIONS) {
+			if (action == null && a[0].equals(option)) {
+				error(ex, 400, "The action " + option + " is not available to this asset in its state"); //$NON-NLS-1$ //$NON-NLS-2$
+				return;
+			}
 		}
 		Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
 		if (base != null)
@@ -175,8 +196,7 @@ class AssetFiles {
 		for (String tag : String.valueOf(parts.get("userAssetTags")).split(",")) //$NON-NLS-1$ //$NON-NLS-2$
 			if (parts.get("userAssetTags") != null && tag.trim().length() > 0) //$NON-NLS-1$
 				e.tags.add(tag.trim());
-		String option = (String) parts.get("stateOption"); //$NON-NLS-1$
-		int state = "saveAsDraft".equals(option) ? Store.DRAFT : "saveAsIs".equals(option) ? (base != null ? e.stateId : Store.AS_IS) : Store.APPROVED; //$NON-NLS-1$ //$NON-NLS-2$
+		int state = action != null ? Store.stateId(action[2]) : "saveAsDraft".equals(option) ? Store.DRAFT : "saveAsIs".equals(option) ? (base != null ? e.stateId : Store.AS_IS) : Store.APPROVED; //$NON-NLS-1$ //$NON-NLS-2$
 		if (state != e.stateId) {
 			e.stateId = state;
 			Rest.stateHistory(e);

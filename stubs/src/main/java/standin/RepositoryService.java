@@ -70,7 +70,7 @@ import com.ibm.ram.repository.web.ws.core.v72.UserInformation;
  */
 public class RepositoryService {
 
-	/** The version the stand-in reports. */
+	/** The version the stand-in reports by default. */
 	static final String VERSION = "15.0.0.0"; //$NON-NLS-1$
 
 	/** @return the store of the stand-in that the current call was sent to */
@@ -82,7 +82,7 @@ public class RepositoryService {
 
 	/** @return the server version */
 	public String getVersion() {
-		return VERSION;
+		return store().version;
 	}
 
 	/** @return the repository's unique id */

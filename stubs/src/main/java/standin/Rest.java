@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.xml.bind.JAXBElement;
@@ -16,15 +17,21 @@ import javax.xml.bind.JAXBException;
 import javax.xml.namespace.QName;
 
 import com.ibm.ram.common.data.AssetIdentification;
+import com.ibm.ram.internal.jaxb.Action;
 import com.ibm.ram.internal.jaxb.Comment;
 import com.ibm.ram.internal.jaxb.Community;
+import com.ibm.ram.internal.jaxb.ExitCondition;
+import com.ibm.ram.internal.jaxb.Lifecycle;
 import com.ibm.ram.internal.jaxb.Link;
 import com.ibm.ram.internal.jaxb.ObjectFactory;
 import com.ibm.ram.internal.jaxb.Repository;
+import com.ibm.ram.internal.jaxb.State;
+import com.ibm.ram.internal.jaxb.StateConfiguration;
 import com.ibm.ram.internal.jaxb.StateHistory;
 import com.ibm.ram.internal.jaxb.Subscription;
 import com.ibm.ram.internal.jaxb.User;
 import com.ibm.ram.internal.jaxb.Vote;
+import com.ibm.ram.internal.jaxb.Workflow;
 import com.ibm.ram.internal.jaxb.atom.FeedType;
 import com.ibm.ram.internal.jaxb.util.JAXBLinksUtil;
 import com.ibm.ram.internal.jaxb.util.JAXButil;
@@ -34,9 +41,11 @@ import com.sun.net.httpserver.HttpExchange;
 /**
  * The REST resources of the stand-in, at the paths {@link JAXBLinksUtil} builds (each request path is
  * matched against the links built for the resources in the store): the repository description,
- * users, communities (without lifecycles: every asset follows the legacy workflow, so an asset's
- * lifecycle is not found and its action feed is empty), and per asset its state histories with
- * votes and comments, and its subscriptions.
+ * users, the one workflow lifecycles follow (states and actions from the {@link Store}), communities
+ * and the lifecycles posted for them (the first one applies to the community's assets; assets of a
+ * community without one follow the legacy workflow: their lifecycle is not found and their action
+ * feed is empty), and per asset its lifecycle, the actions available in its state, its state
+ * histories with votes and comments, and its subscriptions.
  */
 class Rest {
 
@@ -72,6 +81,15 @@ class Rest {
 				if (p.equals(JAXBLinksUtil.getLink(u).getHref()))
 					return send(ex, 200, u);
 			}
+			Workflow workflow = workflow();
+			if (p.equals(JAXBLinksUtil.getWorkflowsLink().getHref()))
+				return send(ex, 200, feed(new ArrayList<Object>(Collections.singletonList(workflow))));
+			if (p.equals(workflow.getHref()))
+				return send(ex, 200, workflow);
+			for (Action a : workflow.getActions()) {
+				if (p.equals(a.getHref()))
+					return send(ex, 200, a);
+			}
 			for (CommunitySO c : store.communities.values()) {
 				Community community = new Community();
 				community.setIdentifier(String.valueOf(c.getId()));
@@ -79,8 +97,37 @@ class Rest {
 				Link<Community> link = JAXBLinksUtil.getLink(community);
 				if (p.equals(link.getHref()))
 					return send(ex, 200, community);
-				if (p.equals(JAXBLinksUtil.getLifecylesLink(link).getHref()))
-					return send(ex, 200, feed(new ArrayList<Object>()));
+				List<Lifecycle> lifecycles = store.lifecycles.get(c.getId());
+				if (lifecycles == null)
+					store.lifecycles.put(c.getId(), lifecycles = new ArrayList<Lifecycle>());
+				if (p.equals(JAXBLinksUtil.getLifecylesLink(link).getHref())) {
+					if (!"POST".equals(method)) //$NON-NLS-1$
+						return send(ex, 200, feed(new ArrayList<Object>(lifecycles)));
+					Lifecycle l = (Lifecycle) read(ex);
+					if (!Store.WORKFLOW.equals(JAXBLinksUtil.getWorkflowIdentifier(l.getWorkflow())))
+						throw new IllegalArgumentException("No workflow " + l.getWorkflow()); //$NON-NLS-1$
+					l.setIdentifier(String.valueOf(store.nextId()));
+					l.setHref(JAXBLinksUtil.getLifecycleLink(link, l.getIdentifier()).getHref());
+					l.setCommunity(link);
+					l.setWorkflow(JAXBLinksUtil.getLink(workflow));
+					lifecycles.add(l);
+					l.getStateConfigurations().clear();
+					for (int i = 1; i < Store.STATES.length; i++) {
+						StateConfiguration config = new StateConfiguration();
+						config.setState(String.valueOf(i));
+						for (String[] a : store.actions(c.getId(), i)) {
+							ExitCondition exit = new ExitCondition();
+							exit.setAction(JAXBLinksUtil.getLink(action(a)));
+							config.getExitConditions().add(exit);
+						}
+						l.getStateConfigurations().add(config);
+					}
+					return send(ex, 201, l);
+				}
+				for (Lifecycle l : lifecycles) {
+					if (p.equals(l.getHref()))
+						return send(ex, 200, l);
+				}
 			}
 			for (Store.Entry e : store.assets.values()) {
 				if (asset(ex, p, method, e))
@@ -113,10 +160,16 @@ class Rest {
 	private boolean asset(HttpExchange ex, String p, String method, Store.Entry e) throws IOException, JAXBException {
 		AssetIdentification id = new AssetIdentification(e.guid, e.version);
 		Link<com.ibm.ram.internal.jaxb.Asset> asset = JAXBLinksUtil.getAssetLink(id);
-		if (p.equals(JAXBLinksUtil.getLifecyleLink(id).getHref()))
-			return send(ex, 404, null);
-		if (p.equals(JAXBLinksUtil.getAvailableActionsLink(id).getHref()))
-			return send(ex, 200, feed(new ArrayList<Object>()));
+		if (p.equals(JAXBLinksUtil.getLifecyleLink(id).getHref())) {
+			Lifecycle l = store.lifecycle(e.communityId);
+			return send(ex, l == null ? 404 : 200, l);
+		}
+		if (p.equals(JAXBLinksUtil.getAvailableActionsLink(id).getHref())) {
+			List<Object> actions = new ArrayList<Object>();
+			for (String[] a : store.actions(e.communityId, e.stateId))
+				actions.add(action(a));
+			return send(ex, 200, feed(actions));
+		}
 		if (p.equals(JAXBLinksUtil.getStateHistoriesLink(asset).getHref()))
 			return send(ex, 200, feed(new ArrayList<Object>(e.histories)));
 		String subscriptions = JAXBLinksUtil.getAssetSubscriptionsHref(new com.ibm.ram.internal.jaxb.AssetID(e.guid, e.version));
@@ -168,6 +221,35 @@ class Rest {
 			}
 		}
 		return false;
+	}
+
+	/** @return the workflow lifecycles follow: the store's states and the workflow's actions */
+	static Workflow workflow() {
+		Workflow w = new Workflow();
+		w.setIdentifier(Store.WORKFLOW);
+		w.setName("Review"); //$NON-NLS-1$
+		w.setHref(JAXBLinksUtil.getLink(w).getHref());
+		for (int i = 1; i < Store.STATES.length; i++) {
+			State s = new State();
+			s.setIdentifier(String.valueOf(i));
+			s.setName(Store.STATES[i]);
+			w.getStates().add(s);
+		}
+		for (String[] a : Store.ACTIONS)
+			w.getActions().add(action(a));
+		return w;
+	}
+
+	/** @return an action of the workflow, from its row in {@link Store#ACTIONS} */
+	static Action action(String[] row) {
+		Workflow w = new Workflow();
+		w.setIdentifier(Store.WORKFLOW);
+		Action a = new Action();
+		a.setIdentifier(row[0]);
+		a.setName(row[1]);
+		a.setWorkflow(JAXBLinksUtil.getLink(w));
+		a.setHref(JAXBLinksUtil.getLink(a).getHref());
+		return a;
 	}
 
 	/** Records the votes of a state history sent by the client as the current user's vote. */

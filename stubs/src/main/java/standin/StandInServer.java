@@ -151,6 +151,8 @@ public class StandInServer {
 			files.assetAccess(ex);
 		} else if (path.startsWith("/RAMSecure/artifact/")) { //$NON-NLS-1$
 			files.artifact(ex, path.substring("/RAMSecure/artifact/".length())); //$NON-NLS-1$
+		} else if (path.startsWith("/RAMSecure/attachment/")) { //$NON-NLS-1$
+			files.attachment(ex, path.substring("/RAMSecure/attachment/".length())); //$NON-NLS-1$
 		} else if (path.startsWith(WEB_PATH + "/classif/")) { //$NON-NLS-1$
 			files.schema(ex, path.substring(WEB_PATH.length() + 1));
 		} else if (path.equals("/") || path.equals(WEB_PATH) || path.startsWith(WEB_PATH + "/")) { //$NON-NLS-1$ //$NON-NLS-2$

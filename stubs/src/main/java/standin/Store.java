@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -40,12 +41,14 @@ import com.ibm.ram.defaultprofile.FreeFormValue;
 import com.ibm.ram.defaultprofile.NodeDescriptor;
 import com.ibm.ram.internal.common.util.FacetConverter;
 import com.ibm.ram.internal.common.util.Utilities;
+import com.ibm.ram.internal.jaxb.Lifecycle;
 import com.ibm.ram.internal.jaxb.StateHistory;
 import com.ibm.ram.internal.jaxb.Subscription;
 import com.ibm.ram.repository.web.ws.core.v72.ActivitySO;
 import com.ibm.ram.repository.web.ws.core.v72.AssetAttributeSO;
 import com.ibm.ram.repository.web.ws.core.v72.AssetFeedback;
 import com.ibm.ram.repository.web.ws.core.v72.AssetTypeSO;
+import com.ibm.ram.repository.web.ws.core.v72.Attachment;
 import com.ibm.ram.repository.web.ws.core.v72.CategorySchemaSO;
 import com.ibm.ram.repository.web.ws.core.v72.CommunitySO;
 import com.ibm.ram.repository.web.ws.core.v72.Forum;
@@ -75,6 +78,8 @@ public class Store {
 	static final int DRAFT = 1, AS_IS = 2, APPROVED = 3;
 
 	final String uniqueId = UUID.randomUUID().toString();
+	/** The server version the stand-in reports (another one lets clients' version checks be seen). */
+	String version = RepositoryService.VERSION;
 	final Map<String, String> passwords = new HashMap<String, String>();
 	final Set<String> admins = new HashSet<String>();
 	final Map<String, UserInformation> users = new TreeMap<String, UserInformation>();
@@ -91,7 +96,19 @@ public class Store {
 	final Map<Integer, Forum> forums = new HashMap<Integer, Forum>();
 	final Map<Integer, Topic> topics = new HashMap<Integer, Topic>();
 	final List<Object[]> activities = new ArrayList<Object[]>();
+	/** Attachment content by attachment id. */
+	final Map<Long, byte[]> attachments = new HashMap<Long, byte[]>();
+	/** The lifecycles of each community by community id; the first one applies to its assets. */
+	final Map<Integer, List<Lifecycle>> lifecycles = new HashMap<Integer, List<Lifecycle>>();
 	private int ids = 2;
+
+	/** Identifier of the workflow that lifecycles follow. */
+	static final String WORKFLOW = "com.ibm.ram.standin.review"; //$NON-NLS-1$
+	/** The actions of the workflow: identifier, name, the state it leads to, then the states it leaves. */
+	static final String[][] ACTIONS = { { "approve", "Approve", "Approved", "Draft", "As Is" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+			{ "revise", "Revise", "Draft", "Approved", "As Is" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+			{ "com.ibm.ram.internal.retire.action.phaseOut", "Phase Out", "Retired", "Approved" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			{ "com.ibm.ram.internal.retire.action.retire", "Retire", "Archived", "Approved", "Retired" } }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 
 	/** An asset version and what hangs on it. */
 	static class Entry {
@@ -414,6 +431,41 @@ public class Store {
 			}
 		}
 		return null;
+	}
+
+	/** @return the lifecycle that applies to the assets of a community, or null */
+	Lifecycle lifecycle(int communityId) {
+		List<Lifecycle> list = lifecycles.get(communityId);
+		return list == null || list.isEmpty() ? null : list.get(0);
+	}
+
+	/** @return the workflow actions that leave a state, for assets of a community with a lifecycle */
+	List<String[]> actions(int communityId, int stateId) {
+		List<String[]> ret = new ArrayList<String[]>();
+		for (String[] a : lifecycle(communityId) == null ? new String[0][] : ACTIONS) {
+			if (Arrays.asList(a).subList(3, a.length).contains(stateName(stateId)))
+				ret.add(a);
+		}
+		return ret;
+	}
+
+	/**
+	 * Attaches a file to a topic, or to a post of it (as the server's web pages do).
+	 * @param postId the id of a post of the topic, or -1 for the topic itself
+	 * @return the attachment
+	 */
+	Attachment attach(int topicId, long postId, String name, byte[] content) {
+		Attachment a = new Attachment();
+		a.setId(nextId());
+		a.setName(name);
+		a.setTopicID(topicId);
+		a.setPostID(postId);
+		attachments.put(a.getId(), content);
+		if (postId < 0)
+			topics.get(topicId).setAttachment(a);
+		else
+			post(postId).setAttachment(a);
+		return a;
 	}
 
 	/** Records an activity. */

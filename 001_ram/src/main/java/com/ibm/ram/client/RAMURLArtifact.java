@@ -116,10 +116,10 @@ public class RAMURLArtifact extends URLArtifact implements IRAMArtifact{
 	}
 	
 	/**
-	 * The URL is kept from the internal artifact reference; the given value is ignored.
+	 * Sets the URL that the artifact refers to.
 	 */
 	public void setURL(String url) {
-		url = fArtifact.getReference().getValue();
+		fArtifact.getReference().setValue(url);
 	}
 	
 
