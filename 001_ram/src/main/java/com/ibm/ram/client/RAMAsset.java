@@ -1011,6 +1011,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject{
 			subscription.setUser(getSession().getUser());
 		}
 		subscription.setAction(RAMAction.CREATE);
+		getSubscriptions();
 		this.fSubscriptions.add(subscription);
 		setSubscriptionsDirty(true);
 	}

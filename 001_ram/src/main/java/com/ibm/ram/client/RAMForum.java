@@ -151,7 +151,7 @@ public class RAMForum extends Forum {
 	void setDirty(boolean dirty) {
 		fDirty = dirty;
 		if (dirty) 
-			getAsset().setAssetDirty(true);
+			getAsset().setForumDirty(true);
 	}
 	
 	/**

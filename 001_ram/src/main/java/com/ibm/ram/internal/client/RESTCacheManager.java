@@ -838,6 +838,7 @@ public class RESTCacheManager {
 			int postResponse = client.getRAMClient().getHTTPClient().executeMethod(resourcePost);
 			// The body is only parsed when a result class is given and the status is 200.
 			if (resourceClass != null && postResponse == HttpStatus.SC_OK){
+				clearCache(resourcePath);
 				InputStream download = resourcePost.getResponseBodyAsStream();
 				if (download != null) {
 					Unmarshaller unmarshaller = JAXButil.getXMLunMarshaller();
