@@ -23,12 +23,14 @@ public class RAMHomepageViewlet {
 	private String fContent;
 	private int fColumn = 2;
 	private boolean fDirty;
+	private final RAMCommunity fCommunity;
 
 	/**
 	 * Creates a new viewlet, placed in the main column.
 	 * @param community the community of the homepage
 	 */
 	RAMHomepageViewlet(RAMCommunity community) {
+		fCommunity = community;
 		fDirty = true;
 	}
 
@@ -38,6 +40,7 @@ public class RAMHomepageViewlet {
 	 * @param community the community of the homepage
 	 */
 	RAMHomepageViewlet(Node widgetNode, RAMCommunity community) {
+		fCommunity = community;
 		NamedNodeMap attrs = widgetNode.getAttributes();
 		fId = value(attrs.getNamedItem("id")); //$NON-NLS-1$
 		fTitle = value(attrs.getNamedItem("title")); //$NON-NLS-1$
@@ -73,7 +76,7 @@ public class RAMHomepageViewlet {
 	 */
 	public void setId(String id) {
 		fId = id;
-		fDirty = true;
+		setDirty();
 	}
 
 	/**
@@ -88,7 +91,7 @@ public class RAMHomepageViewlet {
 	 */
 	public void setTitle(String title) {
 		fTitle = title;
-		fDirty = true;
+		setDirty();
 	}
 
 	/**
@@ -110,7 +113,7 @@ public class RAMHomepageViewlet {
 	 */
 	public void setContent(String content) {
 		fContent = content;
-		fDirty = true;
+		setDirty();
 	}
 
 	/**
@@ -129,7 +132,7 @@ public class RAMHomepageViewlet {
 			throw new RAMRuntimeException("Invalid viewlet column " + column, true); //$NON-NLS-1$
 		}
 		fColumn = column;
-		fDirty = true;
+		setDirty();
 	}
 
 	/**
@@ -149,6 +152,12 @@ public class RAMHomepageViewlet {
 		} catch (NumberFormatException e) {
 			throw new RAMRuntimeException("Invalid viewlet column " + column, true); //$NON-NLS-1$
 		}
+	}
+
+	/** Marks the viewlet changed, and with it the community's homepage, so that a put writes it back. */
+	private void setDirty() {
+		fDirty = true;
+		fCommunity.setHomepageAssetDirty(true);
 	}
 
 	/**

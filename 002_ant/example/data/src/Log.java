@@ -1,0 +1,5 @@
+public class Log {
+	public static void info(String message) {
+		System.out.println(message);
+	}
+}
