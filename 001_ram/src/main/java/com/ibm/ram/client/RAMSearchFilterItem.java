@@ -1,6 +1,7 @@
 package com.ibm.ram.client;
 
 import com.ibm.ram.common.data.SearchFilterItem;
+import com.ibm.ram.internal.client.util.StringUtils;
 
 /**
  * An item of a search filter, which a query can select to narrow a search. Two items are equal
@@ -24,15 +25,11 @@ public class RAMSearchFilterItem extends SearchFilterItem {
 		if (!(obj instanceof RAMSearchFilterItem))
 			return false;
 		RAMSearchFilterItem other = (RAMSearchFilterItem) obj;
-		return eq(getFilterName(), other.getFilterName()) && eq(getItemName(), other.getItemName());
+		return StringUtils.equals(getFilterName(), other.getFilterName()) && StringUtils.equals(getItemName(), other.getItemName());
 	}
 
 	public int hashCode() {
 		return 31 * (getFilterName() == null ? 0 : getFilterName().hashCode())
 				+ (getItemName() == null ? 0 : getItemName().hashCode());
-	}
-
-	private static boolean eq(String a, String b) {
-		return a == null ? b == null : a.equals(b);
 	}
 }

@@ -8,10 +8,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -128,6 +128,8 @@ public class DeltaAssetFileBuilder {
 		deltaFile = File.createTempFile("delta", ".zip", workFolder); //$NON-NLS-1$ //$NON-NLS-2$
 		deltaFile.deleteOnExit();
 		ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(deltaFile));
+		// each source archive is opened once, however many of its entries are copied
+		Map<String, ZipFile> archives = new HashMap<String, ZipFile>();
 		try {
 			byte[] buffer = new byte[65536];
 			for (Map.Entry<String, Object> e : added.entrySet()) {
@@ -138,13 +140,12 @@ public class DeltaAssetFileBuilder {
 					UtilitiesCommon.copyStreams(new FileInputStream((File) e.getValue()), zos, buffer, true, false);
 				} else {
 					String[] source = (String[]) e.getValue();
-					ZipFile zip = new ZipFile(new File(source[0]));
-					try {
-						InputStream in = zip.getInputStream(zip.getEntry(source[1]));
-						UtilitiesCommon.copyStreams(in, zos, buffer, true, false);
-					} finally {
-						zip.close();
+					ZipFile zip = archives.get(source[0]);
+					if (zip == null) {
+						zip = new ZipFile(new File(source[0]));
+						archives.put(source[0], zip);
 					}
+					UtilitiesCommon.copyStreams(zip.getInputStream(zip.getEntry(source[1])), zos, buffer, true, false);
 				}
 				zos.closeEntry();
 			}
@@ -157,7 +158,12 @@ public class DeltaAssetFileBuilder {
 				zos.closeEntry();
 			}
 		} finally {
-			zos.close();
+			try {
+				zos.close();
+			} finally {
+				for (ZipFile zip : archives.values())
+					zip.close();
+			}
 		}
 		return deltaFile;
 	}

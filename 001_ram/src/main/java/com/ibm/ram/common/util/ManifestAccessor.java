@@ -317,11 +317,14 @@ public class ManifestAccessor {
 			}
 		}
 		Map<String, CustomAttribute> ret = new LinkedHashMap<String, CustomAttribute>();
-		for (String uri : uris) {
-			ret.put(uri, this instanceof ManifestBuilder ? new ManifestBuilder.CustomAttributeUpdate(this, uri, definitions.get(uri))
-					: new CustomAttribute(this, uri, definitions.get(uri)));
-		}
+		for (String uri : uris)
+			ret.put(uri, customAttribute(uri, definitions.get(uri)));
 		return ret;
+	}
+
+	/** The custom attribute of the given URI; read-only here, changeable from a {@link ManifestBuilder}. */
+	CustomAttribute customAttribute(String uri, com.ibm.ram.common.emf.Attribute definition) {
+		return new CustomAttribute(this, uri, definition);
 	}
 
 	/** The descriptor groups of the manifest (live). */
@@ -399,7 +402,7 @@ public class ManifestAccessor {
 		public Set getNodeDescriptors() {
 			Set<NodeDescriptor> ret = new LinkedHashSet<NodeDescriptor>();
 			for (DescriptorGroup g : accessor.groups()) {
-				if (g.getClassificationSchema() != null && sameSchema(g.getClassificationSchema(), schema)) {
+				if (sameSchema(g.getClassificationSchema(), schema)) {
 					for (NodeDescriptor n : g.getNodeDescriptor()) {
 						if (!n.eIsProxy())
 							ret.add(n);
@@ -415,7 +418,7 @@ public class ManifestAccessor {
 		public Set getFreeformValues() {
 			Set<FreeFormValue> ret = new LinkedHashSet<FreeFormValue>();
 			for (DescriptorGroup g : accessor.groups()) {
-				if (g.getClassificationSchema() != null && sameSchema(g.getClassificationSchema(), schema))
+				if (sameSchema(g.getClassificationSchema(), schema))
 					ret.addAll(g.getFreeFormValue());
 			}
 			return ret;

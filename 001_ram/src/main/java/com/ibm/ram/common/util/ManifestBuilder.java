@@ -13,6 +13,7 @@ import com.ibm.ram.defaultprofile.NodeDescriptor;
 import com.ibm.ram.defaultprofile.Reference;
 import com.ibm.ram.defaultprofile.ReferenceKind;
 import com.ibm.ram.defaultprofile.RelatedAsset;
+import com.ibm.ram.defaultprofile.Solution;
 import com.ibm.ram.io.zip.ZipEntry;
 
 import java.sql.Timestamp;
@@ -147,8 +148,7 @@ public class ManifestBuilder extends ManifestAccessor {
 	 * without values.
 	 */
 	public void manageDetails() {
-		if (manifest.getSolution() == null)
-			manifest.setSolution(FACTORY.createSolution());
+		solution();
 		for (DescriptorGroup g : new ArrayList<DescriptorGroup>(groups()))
 			dropIfEmpty(g);
 	}
@@ -320,10 +320,14 @@ public class ManifestBuilder extends ManifestAccessor {
 	}
 
 	private EList<Artifact> children(Artifact parentFolder) {
-		if (parentFolder != null)
-			return parentFolder.getArtifact();
-		manageDetails();
-		return manifest.getSolution().getArtifact();
+		return parentFolder != null ? parentFolder.getArtifact() : solution().getArtifact();
+	}
+
+	/** The solution of the manifest, added when missing. */
+	private Solution solution() {
+		if (manifest.getSolution() == null)
+			manifest.setSolution(FACTORY.createSolution());
+		return manifest.getSolution();
 	}
 
 	/**
@@ -388,7 +392,11 @@ public class ManifestBuilder extends ManifestAccessor {
 	 */
 	public CustomAttribute addSelfDefinedCustomAttribute(String name, String value) {
 		addCustomAttribute(name, value);
-		return new CustomAttributeUpdate(this, name, null);
+		return customAttribute(name, null);
+	}
+
+	CustomAttribute customAttribute(String uri, com.ibm.ram.common.emf.Attribute definition) {
+		return new CustomAttributeUpdate(this, uri, definition);
 	}
 
 	/**
@@ -488,7 +496,7 @@ public class ManifestBuilder extends ManifestAccessor {
 		if (schema == null)
 			throw new IllegalArgumentException("The category value belongs to no category schema"); //$NON-NLS-1$
 		for (DescriptorGroup g : groups()) {
-			if (g.getClassificationSchema() != null && sameSchema(g.getClassificationSchema(), schema))
+			if (sameSchema(g.getClassificationSchema(), schema))
 				return g;
 		}
 		DescriptorGroup g = FACTORY.createDescriptorGroup();

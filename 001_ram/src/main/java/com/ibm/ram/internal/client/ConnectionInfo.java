@@ -1,5 +1,7 @@
 package com.ibm.ram.internal.client;
 
+import com.ibm.ram.internal.client.util.StringUtils;
+
 import java.net.URL;
 
 /**
@@ -33,8 +35,8 @@ public final class ConnectionInfo {
 		if (!(obj instanceof ConnectionInfo))
 			return false;
 		ConnectionInfo other = (ConnectionInfo) obj;
-		return eq(fLocation, other.fLocation) && eq(fUserName, other.fUserName) && eq(fPassword, other.fPassword)
-				&& eq(fOnBehalfOfUserID, other.fOnBehalfOfUserID);
+		return StringUtils.equals(fLocation, other.fLocation) && StringUtils.equals(fUserName, other.fUserName)
+				&& StringUtils.equals(fPassword, other.fPassword) && StringUtils.equals(fOnBehalfOfUserID, other.fOnBehalfOfUserID);
 	}
 
 	public int hashCode() {
@@ -43,10 +45,6 @@ public final class ConnectionInfo {
 		h = 31 * h + hash(fUserName);
 		h = 31 * h + hash(fPassword);
 		return 31 * h + hash(fOnBehalfOfUserID);
-	}
-
-	private static boolean eq(String a, String b) {
-		return a == null ? b == null : a.equals(b);
 	}
 
 	private static int hash(String s) {
