@@ -188,14 +188,10 @@ class AssetFiles {
 		String owners = (String) parts.get("assetOwnerIDs"); //$NON-NLS-1$
 		if (owners != null || e.owners.isEmpty()) {
 			e.owners.clear();
-			for (String uid : (owners == null ? Store.currentUser() : owners).split(",")) //$NON-NLS-1$
-				if (uid.trim().length() > 0)
-					e.owners.add(uid.trim());
+			addItems(e.owners, owners == null ? Store.currentUser() : owners);
 		}
 		e.tags.clear();
-		for (String tag : String.valueOf(parts.get("userAssetTags")).split(",")) //$NON-NLS-1$ //$NON-NLS-2$
-			if (parts.get("userAssetTags") != null && tag.trim().length() > 0) //$NON-NLS-1$
-				e.tags.add(tag.trim());
+		addItems(e.tags, (String) parts.get("userAssetTags")); //$NON-NLS-1$
 		int state = action != null ? Store.stateId(action[2]) : "saveAsDraft".equals(option) ? Store.DRAFT : "saveAsIs".equals(option) ? (base != null ? e.stateId : Store.AS_IS) : Store.APPROVED; //$NON-NLS-1$ //$NON-NLS-2$
 		if (state != e.stateId) {
 			e.stateId = state;
@@ -216,6 +212,14 @@ class AssetFiles {
 				keep(a.getArtifact(), full + '/', files, kept);
 			else if (files.containsKey(full))
 				kept.put(full, files.get(full));
+		}
+	}
+
+	/** Adds the items of a comma-separated list (if any), trimmed, leaving out empty ones. */
+	private static void addItems(List<String> list, String items) {
+		for (String item : items == null ? new String[0] : items.split(",")) { //$NON-NLS-1$
+			if (item.trim().length() > 0)
+				list.add(item.trim());
 		}
 	}
 

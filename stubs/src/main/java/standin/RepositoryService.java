@@ -522,16 +522,12 @@ public class RepositoryService {
 	/** Adds or replaces the relation of an asset type to a community. */
 	public void updateCommunityAssetTypes(AssetTypeCommunityRelationshipSO communityAssetType) throws RemoteException {
 		AssetTypeSO t = relationType(communityAssetType);
-		CommunityInformation c = info(community(communityAssetType.getCommunity() != null ? communityAssetType.getCommunity().getId() : communityAssetType.getCommunityID()));
+		CommunityInformation c = info(community(communityId(communityAssetType)));
 		communityAssetType.setCommunity(c);
 		communityAssetType.setCommunityID(c.getId());
 		communityAssetType.setAssetTypeID(t.getId());
 		communityAssetType.setMasterAssetType(master(t));
-		List<AssetTypeCommunityRelationshipSO> rels = new ArrayList<AssetTypeCommunityRelationshipSO>();
-		for (AssetTypeCommunityRelationshipSO r : t.getCommunityRelationships() == null ? new AssetTypeCommunityRelationshipSO[0] : t.getCommunityRelationships()) {
-			if (r.getCommunityID() != c.getId())
-				rels.add(r);
-		}
+		List<AssetTypeCommunityRelationshipSO> rels = otherRelations(t, c.getId());
 		rels.add(communityAssetType);
 		t.setCommunityRelationships(rels.toArray(new AssetTypeCommunityRelationshipSO[rels.size()]));
 	}
@@ -539,15 +535,25 @@ public class RepositoryService {
 	/** Removes the relation of an asset type to a community; a private type goes with its last one. */
 	public void deleteCommunityAssetType(AssetTypeCommunityRelationshipSO communityAssetType) throws RemoteException {
 		AssetTypeSO t = relationType(communityAssetType);
-		int community = communityAssetType.getCommunity() != null ? communityAssetType.getCommunity().getId() : communityAssetType.getCommunityID();
-		List<AssetTypeCommunityRelationshipSO> rels = new ArrayList<AssetTypeCommunityRelationshipSO>();
-		for (AssetTypeCommunityRelationshipSO r : t.getCommunityRelationships() == null ? new AssetTypeCommunityRelationshipSO[0] : t.getCommunityRelationships()) {
-			if (r.getCommunityID() != community)
-				rels.add(r);
-		}
+		List<AssetTypeCommunityRelationshipSO> rels = otherRelations(t, communityId(communityAssetType));
 		t.setCommunityRelationships(rels.toArray(new AssetTypeCommunityRelationshipSO[rels.size()]));
 		if (rels.isEmpty() && t.is_private())
 			store().types.remove(t.getURI());
+	}
+
+	/** @return the id of the community a relation names, by its community or else its community id */
+	private static int communityId(AssetTypeCommunityRelationshipSO r) {
+		return r.getCommunity() != null ? r.getCommunity().getId() : r.getCommunityID();
+	}
+
+	/** @return the relations of an asset type to the communities other than this one */
+	private static List<AssetTypeCommunityRelationshipSO> otherRelations(AssetTypeSO t, int communityId) {
+		List<AssetTypeCommunityRelationshipSO> rels = new ArrayList<AssetTypeCommunityRelationshipSO>();
+		for (AssetTypeCommunityRelationshipSO r : t.getCommunityRelationships() == null ? new AssetTypeCommunityRelationshipSO[0] : t.getCommunityRelationships()) {
+			if (r.getCommunityID() != communityId)
+				rels.add(r);
+		}
+		return rels;
 	}
 
 	private AssetTypeSO relationType(AssetTypeCommunityRelationshipSO r) throws RemoteException {

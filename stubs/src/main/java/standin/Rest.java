@@ -192,11 +192,11 @@ class Rest {
 				s.setName(((Subscription) read(ex)).getName());
 			return send(ex, 200, s);
 		}
+		boolean current = p.equals(JAXBLinksUtil.getStateHistoryLink(asset, "current").getHref()); //$NON-NLS-1$
 		for (int i = 0; i < e.histories.size(); i++) {
 			StateHistory h = e.histories.get(i);
 			Link<StateHistory> link = JAXBLinksUtil.getStateHistoryLink(asset, h.getIdentifier());
-			boolean current = p.equals(JAXBLinksUtil.getStateHistoryLink(asset, "current").getHref()) && i == e.histories.size() - 1; //$NON-NLS-1$
-			if (current || p.equals(link.getHref())) {
+			if ((current && i == e.histories.size() - 1) || p.equals(link.getHref())) {
 				if ("PUT".equals(method)) //$NON-NLS-1$
 					vote(h, (StateHistory) read(ex));
 				return send(ex, 200, h);
@@ -204,8 +204,7 @@ class Rest {
 			List<Comment> comments = e.comments.get(h.getIdentifier());
 			if (comments == null)
 				e.comments.put(h.getIdentifier(), comments = new ArrayList<Comment>());
-			String commentsHref = JAXBLinksUtil.getCommentsLink(link).getHref();
-			if (p.equals(commentsHref) || (current && p.equals(JAXBLinksUtil.getCommentsLink(JAXBLinksUtil.getStateHistoryLink(asset, "current")).getHref()))) { //$NON-NLS-1$
+			if (p.equals(JAXBLinksUtil.getCommentsLink(link).getHref())) {
 				if (!"POST".equals(method)) //$NON-NLS-1$
 					return send(ex, 200, feed(new ArrayList<Object>(comments)));
 				Comment c = (Comment) read(ex);

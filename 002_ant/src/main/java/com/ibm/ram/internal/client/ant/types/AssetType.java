@@ -1,19 +1,13 @@
 package com.ibm.ram.internal.client.ant.types;
 
 import com.ibm.ram.client.RAMAssetType;
-import com.ibm.ram.common.data.exception.RAMRuntimeException;
-import com.ibm.ram.internal.client.ant.LoggingUtil;
-
-import java.util.List;
 
 /**
  * Ant data type for an asset type: names the type of an asset, or the type that the create task
  * creates or updates (with the description attribute).
  */
-public class AssetType extends RAMDataType {
+public class AssetType extends RAMNamedType {
 
-	private String name;
-	private String newName;
 	private RAMAssetType assetType;
 
 	/**
@@ -25,14 +19,7 @@ public class AssetType extends RAMDataType {
 			return getRef().getAssetType();
 		}
 		if (assetType == null) {
-			try {
-				assetType = getSession().getAssetType(getNewName());
-			} catch (RAMRuntimeException e) {
-				LoggingUtil.error(this, e.getMessage(), e);
-			}
-			if (assetType == null) {
-				LoggingUtil.errorGettingObject(this, getNewName());
-			}
+			assetType = (RAMAssetType) find();
 		}
 		return assetType;
 	}
@@ -44,37 +31,8 @@ public class AssetType extends RAMDataType {
 		this.assetType = assetType;
 	}
 
-	/**
-	 * @return the name of the asset type
-	 */
-	public String getName() {
-		return isReference() ? getRef().getName() : name;
-	}
-
-	/**
-	 * @param name the name of the asset type
-	 */
-	public void setName(String name) {
-		checkAttributesAllowed();
-		this.name = name;
-	}
-
-	/**
-	 * @return the name the asset type is created or found with: newName if set, else name
-	 */
-	public String getNewName() {
-		if (isReference()) {
-			return getRef().getNewName();
-		}
-		return newName != null ? newName : name;
-	}
-
-	/**
-	 * @param newName the name the asset type is created or found with
-	 */
-	public void setNewName(String newName) {
-		checkAttributesAllowed();
-		this.newName = newName;
+	protected Object lookUp(String name) {
+		return getSession().getAssetType(name);
 	}
 
 	/**
@@ -89,13 +47,6 @@ public class AssetType extends RAMDataType {
 	 */
 	public Object getModel() {
 		return getAssetType();
-	}
-
-	/**
-	 * @return null; an asset type has no nested elements
-	 */
-	public List getChildren() {
-		return null;
 	}
 
 	protected AssetType getRef() {

@@ -7,21 +7,17 @@ import com.ibm.ram.common.data.AssetAttribute;
 import com.ibm.ram.common.data.exception.RAMRuntimeException;
 import com.ibm.ram.internal.client.ant.LoggingUtil;
 
-import java.util.List;
-
 /**
  * Ant data type for an asset attribute. In an asset it sets the attribute's value or values; in the
  * create task it defines the attribute (description, valid values, single select, type); in a search
  * it matches assets whose attribute has the value (filterType "exact" matches the value as a phrase).
  */
-public class Attribute extends RAMDataType {
+public class Attribute extends RAMNamedType {
 
 	private static final String[] TYPES = { AssetAttribute.TYPE_TEXT, AssetAttribute.TYPE_BOOLEAN,
 			AssetAttribute.TYPE_DATE, AssetAttribute.TYPE_LINK, AssetAttribute.TYPE_NUMBER, AssetAttribute.TYPE_USER,
 			AssetAttribute.TYPE_XML, AssetAttribute.TYPE_RESOURCE };
 
-	private String name;
-	private String newName;
 	private String newDescription;
 	private String validValues;
 	private boolean singleSelect;
@@ -70,14 +66,19 @@ public class Attribute extends RAMDataType {
 			return attribute;
 		}
 		try {
-			if (getAsset() != null) {
-				return (RAMAssetAttribute) getAsset().getAssetAttribute(getNewName());
-			}
-			return getSession().getAssetAttribute(getNewName());
+			return (RAMAssetAttribute) lookUp(getNewName());
 		} catch (RAMRuntimeException e) {
 			LoggingUtil.error(this, e.getMessage(), e);
 			return null;
 		}
+	}
+
+	/**
+	 * @return the asset's attribute with the name if there is an asset, else the session's
+	 */
+	protected Object lookUp(String name) {
+		RAMAsset a = getAsset();
+		return a != null ? a.getAssetAttribute(name) : getSession().getAssetAttribute(name);
 	}
 
 	/**
@@ -124,39 +125,6 @@ public class Attribute extends RAMDataType {
 	 */
 	public void setAsset(RAMAsset asset) {
 		this.asset = asset;
-	}
-
-	/**
-	 * @return the name of the attribute
-	 */
-	public String getName() {
-		return isReference() ? getRef().getName() : name;
-	}
-
-	/**
-	 * @param name the name of the attribute
-	 */
-	public void setName(String name) {
-		checkAttributesAllowed();
-		this.name = name;
-	}
-
-	/**
-	 * @return the name the attribute is created or found with: newName if set, else name
-	 */
-	public String getNewName() {
-		if (isReference()) {
-			return getRef().getNewName();
-		}
-		return newName != null ? newName : name;
-	}
-
-	/**
-	 * @param newName the name the attribute is created or found with
-	 */
-	public void setNewName(String newName) {
-		checkAttributesAllowed();
-		this.newName = newName;
 	}
 
 	/**
@@ -284,13 +252,6 @@ public class Attribute extends RAMDataType {
 	 */
 	public Object getModel() {
 		return getAttribute();
-	}
-
-	/**
-	 * @return null; an attribute has no nested elements
-	 */
-	public List getChildren() {
-		return null;
 	}
 
 	protected Attribute getRef() {

@@ -1,19 +1,13 @@
 package com.ibm.ram.internal.client.ant.types;
 
 import com.ibm.ram.client.RAMCommunity;
-import com.ibm.ram.common.data.exception.RAMRuntimeException;
-import com.ibm.ram.internal.client.ant.LoggingUtil;
-
-import java.util.List;
 
 /**
  * Ant data type for a community: names the community of an asset, or the community that the
  * create task creates or updates (with the description or newDescription attribute).
  */
-public class Community extends RAMDataType {
+public class Community extends RAMNamedType {
 
-	private String name;
-	private String newName;
 	private String newDescription;
 	private RAMCommunity community;
 
@@ -26,14 +20,7 @@ public class Community extends RAMDataType {
 			return getRef().getCommunity();
 		}
 		if (community == null) {
-			try {
-				community = getSession().getCommunity(getNewName());
-			} catch (RAMRuntimeException e) {
-				LoggingUtil.error(this, e.getMessage(), e);
-			}
-			if (community == null) {
-				LoggingUtil.errorGettingObject(this, getNewName());
-			}
+			community = (RAMCommunity) find();
 		}
 		return community;
 	}
@@ -45,37 +32,8 @@ public class Community extends RAMDataType {
 		this.community = community;
 	}
 
-	/**
-	 * @return the name of the community
-	 */
-	public String getName() {
-		return isReference() ? getRef().getName() : name;
-	}
-
-	/**
-	 * @param name the name of the community
-	 */
-	public void setName(String name) {
-		checkAttributesAllowed();
-		this.name = name;
-	}
-
-	/**
-	 * @return the name the community is created or found with: newName if set, else name
-	 */
-	public String getNewName() {
-		if (isReference()) {
-			return getRef().getNewName();
-		}
-		return newName != null ? newName : name;
-	}
-
-	/**
-	 * @param newName the name the community is created or found with
-	 */
-	public void setNewName(String newName) {
-		checkAttributesAllowed();
-		this.newName = newName;
+	protected Object lookUp(String name) {
+		return getSession().getCommunity(name);
 	}
 
 	/**
@@ -101,13 +59,6 @@ public class Community extends RAMDataType {
 	 */
 	public Object getModel() {
 		return getCommunity();
-	}
-
-	/**
-	 * @return null; a community has no nested elements
-	 */
-	public List getChildren() {
-		return null;
 	}
 
 	protected Community getRef() {

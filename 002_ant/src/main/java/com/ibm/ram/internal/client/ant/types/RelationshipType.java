@@ -1,18 +1,12 @@
 package com.ibm.ram.internal.client.ant.types;
 
 import com.ibm.ram.client.RAMRelationshipType;
-import com.ibm.ram.common.data.exception.RAMRuntimeException;
-import com.ibm.ram.internal.client.ant.LoggingUtil;
-
-import java.util.List;
 
 /**
  * Ant data type for a relationship type, with its name and the name of its reverse direction.
  */
-public class RelationshipType extends RAMDataType {
+public class RelationshipType extends RAMNamedType {
 
-	private String name;
-	private String newName;
 	private String reverseName;
 	private String newReverseName;
 	private RAMRelationshipType relationshipType;
@@ -26,14 +20,7 @@ public class RelationshipType extends RAMDataType {
 			return getRef().getRelationshipType();
 		}
 		if (relationshipType == null) {
-			try {
-				relationshipType = getSession().getRelationshipType(getNewName());
-			} catch (RAMRuntimeException e) {
-				LoggingUtil.error(this, e.getMessage(), e);
-			}
-			if (relationshipType == null) {
-				LoggingUtil.errorGettingObject(this, getNewName());
-			}
+			relationshipType = (RAMRelationshipType) find();
 		}
 		return relationshipType;
 	}
@@ -45,37 +32,8 @@ public class RelationshipType extends RAMDataType {
 		this.relationshipType = relationshipType;
 	}
 
-	/**
-	 * @return the name of the relationship type
-	 */
-	public String getName() {
-		return isReference() ? getRef().getName() : name;
-	}
-
-	/**
-	 * @param name the name of the relationship type
-	 */
-	public void setName(String name) {
-		checkAttributesAllowed();
-		this.name = name;
-	}
-
-	/**
-	 * @return the name the type is created or found with: newName if set, else name
-	 */
-	public String getNewName() {
-		if (isReference()) {
-			return getRef().getNewName();
-		}
-		return newName != null ? newName : name;
-	}
-
-	/**
-	 * @param newName the name the type is created or found with
-	 */
-	public void setNewName(String newName) {
-		checkAttributesAllowed();
-		this.newName = newName;
+	protected Object lookUp(String name) {
+		return getSession().getRelationshipType(name);
 	}
 
 	/**
@@ -109,13 +67,6 @@ public class RelationshipType extends RAMDataType {
 	 */
 	public Object getModel() {
 		return getRelationshipType();
-	}
-
-	/**
-	 * @return null; a relationship type has no nested elements
-	 */
-	public List getChildren() {
-		return null;
 	}
 
 	protected RelationshipType getRef() {
