@@ -50,4 +50,21 @@ class DiscussionTest extends StandInTestBase {
 		s2.put(read, new NullProgressMonitor());
 		assertEquals("Release", server.getStore().find(a.getGUID(), "1.0").forums.get(0).getTopics()[0].getTitle());
 	}
+
+	/** A reply posted in a topic read from the server goes with the next put. */
+	@Test
+	void postInExistingTopicIsSent() throws Exception {
+		RAMSession s = session("user1");
+		RAMAsset a = s.getAsset(putAsset(s, "Discussions", "Polished"), "1.0");
+		a.createForum("Care", null).createTopic("Polish", "Which cloth?").createPost("Soft", "Any soft cloth");
+		s.put(a, new NullProgressMonitor());
+		RAMSession s2 = session("user2");
+		RAMAsset read = s2.getAsset(a.getGUID(), "1.0");
+		((RAMTopic) read.getForums()[0].getTopics()[0]).createPost("Cloth", "Only chamois");
+		s2.put(read, new NullProgressMonitor());
+		Post[] posts = session("user1").getAsset(a.getGUID(), "1.0").getForums()[0].getTopics()[0].getPosts();
+		assertEquals(2, posts.length);
+		assertEquals("Any soft cloth", posts[0].getDescription());
+		assertEquals("Only chamois", posts[1].getDescription());
+	}
 }

@@ -59,7 +59,7 @@ public class RAMForum extends Forum {
 	/**
 	 * When nothing changed locally, the server copy replaces fForum wholesale and the cached
 	 * topics are dropped. When dirty, only server-set fields are copied so local topics survive,
-	 * and locally added topics are then created on the server.
+	 * locally added topics are then created on the server, and dirty topics send their new posts.
 	 */
 	void updateForum(Forum newForum, IProgressMonitor monitor) {
 		if (!fDirty) {
@@ -87,13 +87,16 @@ public class RAMForum extends Forum {
 			// Cancelling stops before the next topic, yet the flags below still mark the forum as
 			// saved.
 			for (int i = 0; !monitor.isCanceled() && i < topics.length; i++) {
-				// Only topics that are not yet on the server and are dirty get created; the rest
-				// are counted as done.
-				if (!topics[i].isUpdate() && topics[i].isDirty()) {
-					// Create the locally added topic on the server
+				// Dirty topics are updated, so their new posts are sent; those not yet on the
+				// server are created first. The rest are counted as done.
+				if (topics[i].isDirty()) {
 					try {
-					monitor.subTask(MessageFormat.format(ClientMessages.getString("RAMForum.2"), new Object[] {getAsset().getName(), getTitle(), topics[i].getTitle()}));
-					Topic newTopic = getAsset().getSession().getRAMClient().getRAM1Webservice().createDiscussionTopic(getAsset().getIdentification().getGUID(), getAsset().getIdentification().getVersion(), topics[i].getTitle(), topics[i].getDescription(), getId(), topics[i].getSubmitter().getUid(), topics[i].getSubmissionDate());
+					Topic newTopic = topics[i];
+					if (!topics[i].isUpdate()) {
+						// Create the locally added topic on the server
+						monitor.subTask(MessageFormat.format(ClientMessages.getString("RAMForum.2"), new Object[] {getAsset().getName(), getTitle(), topics[i].getTitle()}));
+						newTopic = getAsset().getSession().getRAMClient().getRAM1Webservice().createDiscussionTopic(getAsset().getIdentification().getGUID(), getAsset().getIdentification().getVersion(), topics[i].getTitle(), topics[i].getDescription(), getId(), topics[i].getSubmitter().getUid(), topics[i].getSubmissionDate());
+					}
 					monitor.worked(2);
 					if (!monitor.isCanceled())
 						topics[i].updateTopic(newTopic, new SubProgressMonitor(monitor, 8));

@@ -190,14 +190,14 @@ public class RAMTopic extends Topic {
 	
 	/**
 	 * Sets the dirty status on this RAMTopic. If dirty is <code>true</code>, the forum
-	 * of the asset is marked dirty as well
+	 * of this topic, and with it the forums of the asset, are marked dirty as well
 	 * 
 	 * @param dirty whether this Topic is dirty or not
 	 */
 	void setDirty(boolean dirty) {
 		fDirty = dirty;
 		if (dirty)
-			getAsset().setForumDirty(true);
+			fForum.setDirty(true);
 	}
 
 	/* (non-Javadoc)
