@@ -56,9 +56,14 @@ class LifecycleTest extends StandInTestBase {
 		assertEquals("Approved", a.getState().getName());
 		assertEquals(-1, ((RAMState) a.getState()).getId());
 		assertEquals(Arrays.asList("revise", PHASE_OUT, RETIRE), identifiers(a.getAvailableActions()));
+		a.getCurrentStateHistory(); // read once, so the Approved history is cached
 		a.setAction(a.getAvailableActions()[0]);
 		s.put(a, new NullProgressMonitor());
 		assertEquals(2, server.getStore().find(a.getGUID(), "1.0").histories.size());
+		RAMVote vote = new RAMVote();
+		vote.setVoteChoice(RAMVote.APPROVE);
+		a.getCurrentStateHistory().castVote(vote);
+		assertEquals(1, server.getStore().find(a.getGUID(), "1.0").histories.get(1).getVotes().size());
 		RAMAsset read = session("user2").getAsset(a.getGUID(), "1.0");
 		assertEquals("Draft", read.getState().getName());
 		assertEquals(Arrays.asList("approve"), identifiers(read.getAvailableActions()));

@@ -3278,6 +3278,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject{
 	    fCategorySchemasByName = null;
 	    fCategoryValues.clear();
 	    fCreationTime = null;
+	    fCurrentStateHistory = null;
 	    fForums = null;
 	    fSetSchemas = null;
 	    fState = null;

@@ -2489,6 +2489,10 @@ public class RAMSession {
 							// Stores the count the server returned for whichever attempt
 							// succeeded.
 							asset.getManifestBuilder().setRevisionCount(revCount);
+							// A lifecycle action has just changed the asset's state, so its state
+							// histories are read fresh.
+							if (ACTION.equals(asset.getAction().getIdentifier()))
+								getRESTClient().clearStateHistoriesCache(asset.getRestAssetRef());
 						}
 
 						// A cancel after the upload skips the follow-up updates, the success
