@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -99,16 +100,15 @@ class AssetTest extends StandInTestBase {
 		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
 			out.putNextEntry(new ZipEntry("readme.txt"));
 			out.write("v1".getBytes(StandardCharsets.UTF_8));
+			out.putNextEntry(new ZipEntry("notes/folding.txt"));
+			out.write("fold".getBytes(StandardCharsets.UTF_8));
 		}
 		RAMSession s = session("user1");
 		RAMAsset a = newAsset(s, "Billing", "Payments");
-		LocalArchiveFolderArtifact archive = new LocalArchiveFolderArtifact(zip);
-		a.setArtifactsRoot(archive);
-		// Reading the children unpacks the archive into the manifest. The client sends an archive
-		// root that was never opened as an empty delta, and the server then has no file content.
-		assertEquals("readme.txt", archive.getChildren()[0].getName());
+		a.setArtifactsRoot(new LocalArchiveFolderArtifact(zip));
 		put(s, a);
 		assertEquals("v1", content(a, "readme.txt"));
+		assertEquals("fold", content(a, "notes/folding.txt"));
 
 		s = session("user1");
 		a = s.getAsset(a.getGUID(), "1.0");
@@ -127,6 +127,7 @@ class AssetTest extends StandInTestBase {
 		s = session("user1");
 		a = s.getAsset(a.getGUID(), "1.0");
 		root = (RAMFolderArtifact) a.getArtifactsRoot();
+		assertEquals("[folding.txt, readme.txt, a.txt, spec]", Arrays.toString(Arrays.stream(root.computeArtifactsAsFlatList(new NullProgressMonitor())).map(Artifact::getName).toArray()));
 		((RAMURLArtifact) root.getChild("spec")).setURL("http://example.com/spec2");
 		root.removeArtifact("docs");
 		put(s, a);

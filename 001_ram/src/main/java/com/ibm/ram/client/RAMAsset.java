@@ -1416,6 +1416,10 @@ public class RAMAsset extends Asset implements IRAMSessionObject{
 			RAMFolderArtifact ramArtifact = (RAMFolderArtifact)root;
 			boolean isLocalArchive = root instanceof LocalArchiveFolderArtifact;
 			ramArtifact.setAsRoot(this, getSolutionCreateIfNeeded());
+			// An archive's entries go into the manifest without unpacking it, so the archive is
+			// uploaded as it is.
+			if (isLocalArchive)
+				ramArtifact.computeArtifactsAsFlatList(new RAMStatusMonitor());
 		}else{
 			throw new RAMRuntimeException(ClientMessages.getString("RAMAsset.ROOT_MUST_BE_RAMFOLDERArtifact"),true); //$NON-NLS-1$
 		}

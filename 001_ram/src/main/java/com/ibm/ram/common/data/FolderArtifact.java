@@ -16,4 +16,9 @@ public class FolderArtifact extends Artifact {
 	public void setChildren(Artifact[] children) {
 		this.children = children;
 	}
+
+	/** @return the type, "folder" unless another type was set */
+	public String getType() {
+		return super.getType() != null ? super.getType() : "folder"; //$NON-NLS-1$
+	}
 }
