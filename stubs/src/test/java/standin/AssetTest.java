@@ -197,6 +197,7 @@ class AssetTest extends StandInTestBase {
 		for (SearchFilter f : r.getFacets())
 			tagFacet |= f.getName().equals("fTag") && f.getItems()[0].getCount() == 2;
 		assertTrue(tagFacet);
+		assertTrue(Arrays.stream(new RAMAssetQueryBuilder(s).getAllSearchFilters()).anyMatch(f -> f.getName().equals("fGroup")));
 
 		q = new RAMAssetQueryBuilder(s);
 		q.addQueryField(q.QUERY_FIELD_NAME, "beta");

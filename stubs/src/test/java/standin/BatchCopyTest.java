@@ -16,6 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.ibm.ram.client.LocalFileArtifact;
 import com.ibm.ram.client.RAMAsset;
+import com.ibm.ram.client.RAMAssetQueryBuilder;
 import com.ibm.ram.client.RAMFolderArtifact;
 import com.ibm.ram.client.RAMSession;
 import com.ibm.ram.client.status.RAMStatusMonitor;
@@ -70,6 +71,17 @@ class BatchCopyTest extends StandInTestBase {
 		assertEquals("Original", copy.name);
 		assertEquals("Copied", target.getStore().communities.get(copy.communityId).getName());
 		assertArrayEquals("copied content".getBytes(StandardCharsets.UTF_8), copy.files.get("notes.txt"));
+
+		String searched = putAsset(s, "Copied", "Searched");
+		RAMAssetQueryBuilder query = new RAMAssetQueryBuilder(session("user1"));
+		query.addQueryField(query.QUERY_FIELD_NAME, "Searched");
+		RAMDataSource source = new RAMDataSource();
+		source.addSearchQuery(query);
+		batch = new BatchTarget(t);
+		for (Asset found : source.fetchAssets(new RAMStatusMonitor()))
+			batch.addAsset(found, new RAMStatusMonitor());
+		t.put(batch.getAssets().getAssets()[0].getTargetAsset(), new NullProgressMonitor());
+		assertEquals("Searched", target.getStore().find(searched, "1.0").name);
 	}
 
 	/** A community the target lacks is in error; assets the target has are left out when asked. */

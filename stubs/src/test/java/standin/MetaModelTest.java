@@ -2,6 +2,7 @@ package standin;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -9,6 +10,7 @@ import org.eclipse.core.runtime.NullProgressMonitor;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.ram.client.IRAMSessionObject;
+import com.ibm.ram.client.RAMAction;
 import com.ibm.ram.client.RAMAssetAttribute;
 import com.ibm.ram.client.RAMAssetType;
 import com.ibm.ram.client.RAMAttributeConstraint;
@@ -101,6 +103,10 @@ class MetaModelTest extends StandInTestBase {
 		assertTrue(dependsOn.isPreferredEnd());
 		assertEquals("isDependencyOf", dependsOn.getReverseName());
 		assertNotNull(s.getRelationshipType("isDependencyOf"));
+
+		s.getRelationshipType("isDependencyOf").setAction(RAMAction.DELETE);
+		put(s, s.getRelationshipType("isDependencyOf"));
+		assertFalse(server.getStore().relationTypes.containsKey("dependsOn") || server.getStore().relationTypes.containsKey("isDependencyOf"));
 	}
 
 	@Test

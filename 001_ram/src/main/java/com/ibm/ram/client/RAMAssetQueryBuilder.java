@@ -88,11 +88,10 @@ public class RAMAssetQueryBuilder extends RAMQueryBuilder {
     private List fFieldNames = new ArrayList();
     private List fFieldValues = new ArrayList();
     /**
-     * Starts as an empty map, not null, so the lazy fetch in getAllSearchFilters and
-     * getSearchFilter only runs after this field is set to null; until then lookups see an empty
-     * map.
+     * Starts as null, so the first call of getAllSearchFilters or getSearchFilter fetches the
+     * filters from the server; clearSearchFilters sets it back to null.
      */
-    private Map fSearchFacetsByName = new HashMap();
+    private Map fSearchFacetsByName;
     private List fSelectedFilterItems = new ArrayList();
     /**
      * Cached query text; null means it must be rebuilt. Every mutator calls invalidateQuery so the
@@ -168,7 +167,7 @@ public class RAMAssetQueryBuilder extends RAMQueryBuilder {
      * Removes all search filters from the search.
      */
     public void clearSearchFilters() {
-        fSearchFacetsByName.clear();
+        fSearchFacetsByName = null;
         fSelectedFilterItems.clear();
         invalidateQuery();
     }
@@ -233,10 +232,7 @@ public class RAMAssetQueryBuilder extends RAMQueryBuilder {
      * @return array of selected search filters
      */
     public SearchFilterItem[] getSelectedFilters() {
-        // The array size hint comes from the facet map, not the selected list; toArray still
-        // returns an array holding exactly the selected items, allocating a new one when the hint
-        // is too small.
-        return (SearchFilterItem[]) fSelectedFilterItems.toArray(new SearchFilterItem[fSearchFacetsByName.size()]);
+        return (SearchFilterItem[]) fSelectedFilterItems.toArray(new SearchFilterItem[fSelectedFilterItems.size()]);
     }
     
     /**

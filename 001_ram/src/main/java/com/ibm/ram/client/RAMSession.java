@@ -3174,8 +3174,10 @@ public class RAMSession {
 			if (!relationshipType.isPreferredEnd()) {
 				// The receiving object is the reverse end of the relationship 
 				// send the preferred end to the server instead. this is the
-				// logical end that will be renamed/deleted/modified.
+				// logical end that will be renamed/deleted/modified, with the requested action.
+				RAMAction action = relationshipType.getAction();
 				relationshipType = (RAMRelationshipType) relationshipType.getReverseType();
+				relationshipType.setAction(action);
 			}
 			try {
 				if (relationshipType.getAction() == RAMAction.DELETE) {

@@ -57,8 +57,8 @@ public class RAMDataSource extends BatchDataSource {
 	 * Null Constructor:
 	 */
 	public RAMDataSource() {
-		// Both containers are created here, so they are never null; the session is not set here
-		// and stays null until assigned.
+		// Both containers are created here, so they are never null; the session is taken from each
+		// query or RAMAsset this source is handed.
 		fContainer = new SourceAssetsContainer(this);
 		fQueryConatiner = new SourceQueryContainer(this);
 	}
@@ -77,6 +77,7 @@ public class RAMDataSource extends BatchDataSource {
 	 *            to add.
 	 */
 	public void addSearchQuery(final RAMAssetQueryBuilder search) {
+		fSourceSession = search.getSession();
 		this.fQueryConatiner.addQuery(search);
 	}
 
@@ -91,6 +92,8 @@ public class RAMDataSource extends BatchDataSource {
 		// Each asset is one unit of 100 ticks, so the task total is the asset count times 100.
 		monitor.beginTask(ClientMessages.getString("RAMDataSource.5"), assets.length * 100); //$NON-NLS-1$
 		for (int i = 0; i < assets.length; i++) {
+			if (assets[i] instanceof RAMAsset)
+				fSourceSession = ((RAMAsset) assets[i]).getSession();
 			this.fContainer.addAsset(assets[i]);
 			monitor.worked(100);
 		}
