@@ -187,6 +187,7 @@ class AntTasksTest {
 		}
 		assertEquals("Read me", new String(Files.readAllBytes(new File(out, "ras/readme.txt").toPath()), StandardCharsets.UTF_8));
 		assertEquals("Read me", new String(Files.readAllBytes(new File(out, "extracted/readme.txt").toPath()), StandardCharsets.UTF_8));
+		assertEquals("Read me", new String(Files.readAllBytes(new File(out, "new/readme.txt").toPath()), StandardCharsets.UTF_8));
 	}
 
 	@Test
@@ -203,7 +204,7 @@ class AntTasksTest {
 		RAMSession s = session();
 		RAMHomepageViewlet viewlet = s.getCommunity("Tools").getHomepageViewlet("w1");
 		assertEquals("Found", viewlet.getTitle());
-		assertTrue(viewlet.getContent().contains("<td>Listed [1.0]</td>"), viewlet.getContent());
+		assertTrue(viewlet.getContent().contains("<td>Listed [1.0]</td></tr>"), viewlet.getContent());
 		s.release();
 	}
 

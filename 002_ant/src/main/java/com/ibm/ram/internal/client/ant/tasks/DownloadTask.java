@@ -281,6 +281,7 @@ public class DownloadTask extends RAMTask {
 			}
 			try {
 				RAMArtifact model = (RAMArtifact) artifact.getModel();				
+				file.getParentFile().mkdirs();
 				Utilities.copyStreams(model.downloadContents(), new FileOutputStream(file), null, true, true);
 			} catch (RAMRuntimeException e) {
 				LoggingUtil.error(this, MessageFormat.format(ClientMessages.getString("Ant.Error.DownloadingAsset"), artifact

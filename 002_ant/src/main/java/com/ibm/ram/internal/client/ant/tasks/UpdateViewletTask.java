@@ -23,7 +23,7 @@ import org.eclipse.core.runtime.NullProgressMonitor;
  * Updates a RAM viewlet
  */
 public class UpdateViewletTask extends RAMTask {
-    private final static String DEFAULT_TEMPLATE = "<td>@asset.name@ [@asset.version@]</td>"; //$NON-NLS-1$
+    private final static String DEFAULT_TEMPLATE = "<td>@asset.name@ [@asset.version@]"; //$NON-NLS-1$
     private final static String DEFAULT_COLUMN = "main"; //$NON-NLS-1$
     private Search search;
     private String id;
