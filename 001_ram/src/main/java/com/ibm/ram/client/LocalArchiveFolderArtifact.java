@@ -361,7 +361,7 @@ public class LocalArchiveFolderArtifact extends LocalFolderArtifact {
 								}
 							}
 						} catch (IOException e) {
-
+							throw e;
 						} finally {
 							if (out != null)
 								try {
@@ -455,7 +455,7 @@ public class LocalArchiveFolderArtifact extends LocalFolderArtifact {
 						else {
 							throw new RAMRuntimeException(MessageFormat.format(ClientMessages.getString("Ant.Error.DownloadingAsset"), sourceAsset));
 						}
-					} else if (sourceAsset.getArtifactsRoot() instanceof LocalArchiveFolderArtifact) {
+					} else if (sourceAsset.getArtifactsRoot() instanceof LocalArchiveFolderArtifact && ((LocalArchiveFolderArtifact) sourceAsset.getArtifactsRoot()).getArchiveFile() != null) {
 						InputStream localArchiveStream = new FileInputStream(((LocalArchiveFolderArtifact) sourceAsset.getArtifactsRoot()).getArchiveFile());
 						try {
 							workDone += 10;
