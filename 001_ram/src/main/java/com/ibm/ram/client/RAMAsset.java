@@ -1225,7 +1225,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject{
 						RAMRelationship [] revAssetRelationships = (RAMRelationship[]) reverseAsset.getRelationships();
 						for (int j=0;j<revAssetRelationships.length;j++) {
 							RelationshipType type  = revAssetRelationships[j].getRelationshipType();
-							if (type.equals(revType) && getIdentification().getGUID().equals(revAssetRelationships[j].getChildAssetGUID()) && revVersion.equals(revAssetRelationships[j].getChildAssetVersion())) {
+							if (type.equals(revType) && getIdentification().getGUID().equals(revAssetRelationships[j].getChildAssetGUID()) && getIdentification().getVersion().equals(revAssetRelationships[j].getChildAssetVersion())) {
 								revAssetRelationships[j].removeRange();
 								reverseAsset.setAssetDirty(true);
 								break;
@@ -2962,7 +2962,7 @@ public class RAMAsset extends Asset implements IRAMSessionObject{
 					}					
 				}
 				catch (Exception e) {
-					new RAMRuntimeException(e.getLocalizedMessage(),e);
+					throw new RAMRuntimeException(e.getLocalizedMessage(),e);
 				}
 			}
 			else {
