@@ -361,6 +361,7 @@ public class RAMAssetAttribute extends AssetAttribute implements IRAMSessionObje
             throw new RAMRuntimeException(ClientMessages.getString("RAMAssetAttribute.CANNOT_MODIFY_SINGLE_SELECTION"),true);         
         }
         fWebServiceAttribute.setRestrictedSetting(restrictedSetting);
+        setDirty(true);
     }
 
     /**
@@ -393,6 +394,7 @@ public class RAMAssetAttribute extends AssetAttribute implements IRAMSessionObje
             throw new RAMRuntimeException(ClientMessages.getString("RAMAssetAttribute.CANNOT_MODIFY_SINGLE_SELECTION"),true);         
         }
         fWebServiceAttribute.setSingleSetting(singleSetting);
+        setDirty(true);
     }
 
     public RAMSession getSession() {
@@ -461,14 +463,14 @@ public class RAMAssetAttribute extends AssetAttribute implements IRAMSessionObje
     public void setType(String type) {
     	if (getAction() != RAMAction.CREATE)
     		throw new RAMRuntimeException(ClientMessages.getString("RAMAssetAttribute.TYPE_CANNOT_BE_MODIFED"), true); //$NON-NLS-1$
-    	if ((type == TYPE_BOOLEAN) ||
-    		(type == TYPE_DATE) ||
-    		(type == TYPE_LINK) ||
-    		(type == TYPE_NUMBER) ||
-    		(type == TYPE_TEXT) ||
-    		(type == TYPE_USER) ||
-    		(type == TYPE_XML)  ||
-    		(type == TYPE_RESOURCE)) {
+    	if (TYPE_BOOLEAN.equals(type) ||
+    		TYPE_DATE.equals(type) ||
+    		TYPE_LINK.equals(type) ||
+    		TYPE_NUMBER.equals(type) ||
+    		TYPE_TEXT.equals(type) ||
+    		TYPE_USER.equals(type) ||
+    		TYPE_XML.equals(type)  ||
+    		TYPE_RESOURCE.equals(type)) {
     		super.setType(type);
     	} else
     		throw new RAMRuntimeException(MessageFormat.format(ClientMessages.getString("RAMAssetAttribute.UnknownType"), type), true); //$NON-NLS-1$
