@@ -193,6 +193,8 @@ class AssetTest extends StandInTestBase {
 		assertEquals(2, r.getAssets().length);
 		q.setResultsStartIndex(2);
 		assertEquals(1, s.getAssets(q).getAssets().length);
+		q.addSearchFilter("fTag", "findme");
+		assertEquals(2, s.getAssets(q).getTotalResultsCount());
 		boolean tagFacet = false;
 		for (SearchFilter f : r.getFacets())
 			tagFacet |= f.getName().equals("fTag") && f.getItems()[0].getCount() == 2;

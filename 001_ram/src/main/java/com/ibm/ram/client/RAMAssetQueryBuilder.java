@@ -355,6 +355,7 @@ public class RAMAssetQueryBuilder extends RAMQueryBuilder {
         if (fSelectedFilterItems.contains(searchFilterItem)) {
             return; // return if this filter item previously added
         }
+        invalidateQuery();
         fSelectedFilterItems.add(searchFilterItem);
     }
 
