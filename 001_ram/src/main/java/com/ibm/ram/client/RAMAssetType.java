@@ -119,7 +119,8 @@ public class RAMAssetType extends AssetType implements IRAMSessionObject {
 	/**
 	 * This leaves fConstraintGroupings null when there is no configuration, so callers must handle
 	 * null. A resource already in the session's ResourceSet under the same config URI is reused
-	 * without reloading. A load failure is only logged, so the contents may be empty.
+	 * after being unloaded and reloaded from the current string. A load failure is only logged,
+	 * so the contents may be empty.
 	 */
 	private void loadConstraints() {
 		String config = this.getConfiguration();
@@ -129,11 +130,13 @@ public class RAMAssetType extends AssetType implements IRAMSessionObject {
 			Resource res = rset.getResource(configURI,false);
 			if(res==null) {
 				res = rset.createResource(configURI);
-				try {
-					res.load(new ByteArrayInputStream(config.getBytes("UTF-8")),null);
-				} catch (Exception ieee) {
-					logger.error(ieee.getLocalizedMessage(),ieee);
-				}
+			} else {
+				res.unload();
+			}
+			try {
+				res.load(new ByteArrayInputStream(config.getBytes("UTF-8")),null);
+			} catch (Exception ieee) {
+				logger.error(ieee.getLocalizedMessage(),ieee);
 			}
 			//If this is an older RAM version then there will be no AssetTypeConfiguration and the
 			//top-level items in the configuration will be ConstraintGrouping objects.
@@ -350,14 +353,15 @@ public class RAMAssetType extends AssetType implements IRAMSessionObject {
 	}
 
 	/**
-	 * Dropping both caches makes the next read re-parse the new string. It does not clear
-	 * fConfigModified, so pending constraint edits would overwrite this value on the next
+	 * Dropping both caches makes the next read re-parse the new string. It also clears
+	 * fConfigModified, so pending constraint edits do not overwrite this value on the next
 	 * getConfiguration.
 	 */
 	public void setConfiguration(String configuration) {
 		fAssetType.setConfiguration(configuration);
 		this.fConstraintGroupings = null;
 		this.fAttributeConstraints = null;
+		this.fConfigModified = false;
 		setDirty(true);
 	}
 	
