@@ -145,7 +145,8 @@ public class RAMCommunity extends CommunityInformation implements IRAMSessionObj
 		for(int i=0;i<viewletNodes.getLength();i++){
 			Node viewletNode = viewletNodes.item(i);
 			NamedNodeMap viewletAttrs = viewletNode.getAttributes();
-			String viewletId = viewletAttrs.getNamedItem("id").getNodeValue(); //$NON-NLS-1$
+			Node viewletIdAttr = viewletAttrs.getNamedItem("id"); //$NON-NLS-1$
+			String viewletId = viewletIdAttr == null ? null : viewletIdAttr.getNodeValue();
 			if (id.equals(viewletId)) return viewletNode;
 		}
 		return null;
@@ -181,10 +182,13 @@ public class RAMCommunity extends CommunityInformation implements IRAMSessionObj
 					throw new RAMRuntimeException(ClientMessages.getString("RAMCommunity.6"), true); //$NON-NLS-1$
 				}
 				
-				// createTempFile only supplies the temp directory. The copy is named overview.xml,
+				// createTempFile supplies a unique name that becomes this community's own temp
+				// directory. The copy is named overview.xml,
 				// and later writes in commitHomepageAsset overwrite that same file.
 				File tmp = File.createTempFile("overview", "xml"); //$NON-NLS-1$ //$NON-NLS-2$
-				overviewFile = new File(tmp.getParentFile(),"overview.xml"); //$NON-NLS-1$
+				tmp.delete();
+				tmp.mkdir();
+				overviewFile = new File(tmp,"overview.xml"); //$NON-NLS-1$
 				OutputStream out = new FileOutputStream(overviewFile);
 				UtilitiesCommon.copyStreams(overviewArtifact.downloadContents(), out, null, true, true);
 			} catch(IOException e){
@@ -248,8 +252,13 @@ public class RAMCommunity extends CommunityInformation implements IRAMSessionObj
 			Transformer xformer = TransformerFactory.newInstance().newTransformer();
 			DOMSource domSource = new DOMSource(document);
 			File overviewFile = getOverviewFile();
-			StreamResult result = new StreamResult(new FileWriter(overviewFile));
-			xformer.transform(domSource, result);
+			FileWriter writer = new FileWriter(overviewFile);
+			try {
+				StreamResult result = new StreamResult(writer);
+				xformer.transform(domSource, result);
+			} finally {
+				writer.close();
+			}
 		} catch(Throwable t){
 			throw new RAMRuntimeException(ClientMessages.getString("RAMCommunity.14"), t); //$NON-NLS-1$
 		}

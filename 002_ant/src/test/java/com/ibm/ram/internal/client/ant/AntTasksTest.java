@@ -24,6 +24,7 @@ import com.ibm.ram.client.RAMAsset;
 import com.ibm.ram.client.RAMAssetAttribute;
 import com.ibm.ram.client.RAMAssetQueryBuilder;
 import com.ibm.ram.client.RAMAssetType;
+import com.ibm.ram.client.RAMCommunity;
 import com.ibm.ram.client.RAMFolderArtifact;
 import com.ibm.ram.client.RAMHomepageViewlet;
 import com.ibm.ram.client.RAMSession;
@@ -205,6 +206,17 @@ class AntTasksTest {
 		RAMHomepageViewlet viewlet = s.getCommunity("Tools").getHomepageViewlet("w1");
 		assertEquals("Found", viewlet.getTitle());
 		assertTrue(viewlet.getContent().contains("<td>Listed [1.0]</td></tr>"), viewlet.getContent());
+		s.put(s.createCommunity("Other"), new NullProgressMonitor());
+		s.release();
+		// Both homepages open in one session; the put must keep the first community's own widgets.
+		s = session();
+		RAMCommunity tools = s.getCommunity("Tools");
+		tools.getHomepageViewlet("w2").setContent("Second");
+		s.getCommunity("Other").getHomepageViewlet("w3");
+		s.put(tools, new NullProgressMonitor());
+		s.release();
+		s = session();
+		assertEquals("Found", s.getCommunity("Tools").getHomepageViewlet("w1").getTitle());
 		s.release();
 	}
 
