@@ -356,7 +356,12 @@ public class RAMCommunityAssetType extends CommunityAssetType implements IRAMSes
 		fCommunityAssetType.setConfiguration(configuration);
 		// Dropping the parsed groupings and any pending edits makes the new string authoritative;
 		// the next read reparses it.
+		Resource res = getSession().getResourceSet().getResource(getConfigURI(), false);
+		if (res != null) {
+			getSession().getResourceSet().getResources().remove(res);
+		}
 		fConstraintGroupings=null;
+		fAttributeConstraints=null;
 		fAssetTypeConfig=null;
 		fConfigModified = false;
 		setDirty(true);
