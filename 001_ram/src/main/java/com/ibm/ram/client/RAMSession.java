@@ -2557,9 +2557,11 @@ public class RAMSession {
 							asset.metadataCommited();
 						}
 						// Re-key the cache when the commit changed the session key.
-						if (!asset.getSessionKey().equals(oldKey)) {
-							fAssets.remove(oldKey);
-							fAssets.put(asset.getSessionKey(), asset);	
+						synchronized (this) {
+							if (!asset.getSessionKey().equals(oldKey)) {
+								fAssets.remove(oldKey);
+								fAssets.put(asset.getSessionKey(), asset);	
+							}
 						}
 					}
 					// Listeners are notified for delete, retire and archive as well as for
@@ -3752,7 +3754,7 @@ public class RAMSession {
 	/**
 	 * Dequeue event after the asset has been uploaded
 	 */
-	public void dequeueAssetForPut(RAMAsset asset) {
+	public synchronized void dequeueAssetForPut(RAMAsset asset) {
 		String key = getSessionKey(asset);
 		if (key != null) {
 			fAssetQueue.remove(asset);
