@@ -766,7 +766,7 @@ public class RAMClient {
     }
 
     /**
-     * Non-200 responses return null, and their stream and connection are left unreleased.
+     * Non-200 responses return null, and their stream is closed so the connection is released.
      */
     public InputStream getInputStream(URL url) throws IOException{
         InputStream is = null;
@@ -775,6 +775,9 @@ public class RAMClient {
             is = response.is;
         }else{
             is = null;
+            if(response.is != null){
+                response.is.close();
+            }
         }
         return is;
     }
@@ -1514,7 +1517,9 @@ public class RAMClient {
                             messageResponse = messageResponse.substring(indexOfErrorCode + errorCodeString.length()).trim();
                         }                    
                         StringTokenizer tokenizer = new StringTokenizer(messageResponse,"\n\r");
-                        statusText = tokenizer.nextToken()+"\n"+ statusText;
+                        if(tokenizer.hasMoreTokens()){
+                            statusText = tokenizer.nextToken()+"\n"+ statusText;
+                        }
                     }
                 }else{
                     String message = responseErrorHeader.getValue();
@@ -1652,7 +1657,7 @@ public class RAMClient {
     
     /**
      * The entity is declared repeatable, so the callback may be asked to write its data more than
-     * once, for example when authentication is retried. Non-200 responses return null without
+     * once, for example when authentication is retried. Non-200 responses return null after
      * releasing the connection.
      */
     public InputStream getInputStream(URL url, final WriteServerDataCallback callback) throws IOException {
@@ -1692,6 +1697,7 @@ public class RAMClient {
             is = postMethod.getResponseBodyAsStream();
         }else {
             is = null;
+            postMethod.releaseConnection();
         }
         return is;
     }
