@@ -57,7 +57,7 @@ public class RAMClientUtilities {
 	/**
 	 * Generated ssl context in the order of <BR> 
 	 * 1 real context with strict certificate checks for each protocol in AUTO_ACCES_SSL_PROTOCOLS_LIST  <BR>
-	 * 2 real context with lenient cerficiate checks for each protocol in AUTO_ACCES_SSL_PROTOCOLS_LIST  <BR>
+	 * 2 real context with lenient cerficiate checks for each protocol in AUTO_ACCES_SSL_PROTOCOLS_LIST, only when SSL auto approve is allowed  <BR>
 	 * 
 	 * @return  a new list of the contexts in that order
 	 */
@@ -79,7 +79,7 @@ public class RAMClientUtilities {
 			if(s != null)
 				realSSLContexts.add(s);
 
-			s = getFakeContext(sslProtocolName);
+			s = isSSLAutoApproveAllowed() ? getFakeContext(sslProtocolName) : null;
 
 			if(s != null)
 				fakeSSLContexts.add(s);
@@ -271,10 +271,11 @@ public class RAMClientUtilities {
 							localFile.createNewFile();
 						}
 						FileOutputStream outputstream = new FileOutputStream(localFile);
+						InputStream is = null;
 						
 						try {
 
-							InputStream is = client.getInputStream(new URL(remoteFileName));
+							is = client.getInputStream(new URL(remoteFileName));
 							if(is != null) { 
 								
 								byte data[] = new byte[8192];
@@ -291,7 +292,13 @@ public class RAMClientUtilities {
 							}
 							
 						} finally{ 
-							outputstream.close();
+							try {
+								outputstream.close();
+							} finally {
+								if(is != null) {
+									is.close();
+								}
+							}
 						}
 						
 					}
