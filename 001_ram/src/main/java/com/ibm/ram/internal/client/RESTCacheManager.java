@@ -18,6 +18,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.URISyntaxException;
 import java.util.Date;
 import java.util.HashMap;
@@ -318,15 +319,18 @@ public class RESTCacheManager {
 						// after an I/O failure (60 s window). Inside the window the cached value
 						// is reused with no server call. If that value is null, the code below
 						// reads the local file instead.
-						if (dontAccessUntil.containsKey(serverResourcePath)){
+						Long dontAccessUntilTime;
+						synchronized(dontAccessUntil){
+							dontAccessUntilTime = dontAccessUntil.get(serverResourcePath);
+						}
+						if (dontAccessUntilTime != null){
 							long currentTime = System.currentTimeMillis();
-							long dontAccessUntilTime = dontAccessUntil.get(serverResourcePathKey);
 							if (canDebug)
 								LOGGER.debug("[" + id + "] getResource(): DONTACCESS: " + "current=" + currentTime + ", dontAccessUntil=" + dontAccessUntilTime + ", [" + serverResourcePath  + "]"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 							if (currentTime > dontAccessUntilTime){
 								if (canDebug)
 									LOGGER.debug("[" + id + "] getResource(): DONT ACCESS: EXPIRED"); //$NON-NLS-1$ //$NON-NLS-2$
-								dontAccessUntil.remove(serverResourcePath);
+								synchronized(dontAccessUntil){ dontAccessUntil.remove(serverResourcePath); }
 								resourceValue = restEntry.value = null;
 							} else {
 								if (canDebug)
@@ -450,6 +454,9 @@ public class RESTCacheManager {
 								UtilitiesCommon.copyStreams(is, fos, null, true, true);
 								if (canDebug)
 									LOGGER.debug("[" + id + "] getResource(): DOWNLOADED in " + (System.currentTimeMillis() - downloadStartTime) + "ms from:" + serverResourcePath); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+								if (restEntry.localPath != null){
+									new File(restEntry.localPath).delete();
+								}
 								restEntry.localPath = cacheFile.getAbsolutePath();
 							}
 							resourceStream = new FileInputStream(new File(restEntry.localPath));
@@ -490,7 +497,7 @@ public class RESTCacheManager {
 				} catch (IOException e) {
 					// After an I/O failure the path is blocked for 60 s. During that time later
 					// calls take the dont-access branch instead of contacting the server again.
-					dontAccessUntil.put(serverResourcePath, System.currentTimeMillis() + SHORT_LOGIN_TIMEOUT);
+					synchronized(dontAccessUntil){ dontAccessUntil.put(serverResourcePath, System.currentTimeMillis() + SHORT_LOGIN_TIMEOUT); }
 					throw new RAMServiceException(10002, "Unable to retreive resource from server", e); //$NON-NLS-1$
 				} finally {
 					// The connection is released on every path, including the exceptions above.
@@ -554,7 +561,7 @@ public class RESTCacheManager {
 						// After a successful load the same path is served from memory for 6 s
 						// without any server check.
 						long dontUntil = System.currentTimeMillis() + VERY_SHORT_TIMEOUT;
-						dontAccessUntil.put(serverResourcePath, dontUntil);
+						synchronized(dontAccessUntil){ dontAccessUntil.put(serverResourcePath, dontUntil); }
 						if (canDebug)
 							LOGGER.debug("[" + id + "] getResource(): loaded in " + (System.currentTimeMillis() - loadStart) + " ms. DONT ACCESS till "+ dontUntil + ". [" + serverResourcePath + "]"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 					} catch (JAXBException e) {
@@ -578,7 +585,7 @@ public class RESTCacheManager {
 			if (serverResourcePath != null && serverResourcePath.endsWith(".xml")) { //$NON-NLS-1$
 			serverResourcePath = serverResourcePath.substring(0, serverResourcePath.lastIndexOf(".xml")); //$NON-NLS-1$
 		}
-		dontAccessUntil.remove(serverResourcePath);		
+		synchronized(dontAccessUntil){ dontAccessUntil.remove(serverResourcePath); }
 	}
 	/**
 	 * Window lengths in milliseconds: 6 s after a successful load, 60 s after an I/O failure.
@@ -586,8 +593,7 @@ public class RESTCacheManager {
 	private static long VERY_SHORT_TIMEOUT = 6 * 1000;
 	private static long SHORT_LOGIN_TIMEOUT = 60 * 1000;
 	/**
-	 * This map is only read and written while the caller holds the per-path lock, or outside any
-	 * lock in the failure and load paths.
+	 * This map is only read and written while holding the lock on the map itself.
 	 */
 	private HashMap<String, Long> dontAccessUntil = new HashMap<String, Long>();
 
@@ -708,6 +714,7 @@ public class RESTCacheManager {
 	 */
 	public <T> Response<T> postResource(RESTClient client, String resourcePath, JAXBElement postElement, Class<T> resourceClass) throws RAMServiceException {
 		Response<T> response = new Response(null);
+		PostMethod resourcePost = new PostMethod(resolveResourceURL(client, resourcePath));
 		try {
 			// The body is marshalled fully into memory before sending, so the request entity can
 			// be read from a byte array.
@@ -716,7 +723,6 @@ public class RESTCacheManager {
 			marshaller.marshal(postElement, baos);
 			ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
 			InputStreamRequestEntity isre = new InputStreamRequestEntity(bais);
-			PostMethod resourcePost = new PostMethod(resolveResourceURL(client, resourcePath));
 			login(client, resourcePost);
 			resourcePost.setRequestEntity(isre);
 			int postResponse = client.getRAMClient().getHTTPClient().executeMethod(resourcePost);
@@ -747,6 +753,8 @@ public class RESTCacheManager {
 		} catch (JAXBException e){
 			LOGGER.warn("Unable to deserialize resource", e); //$NON-NLS-1$ 			
 			throw new RAMServiceException(10006, "Unable to deserialize resource", e); //$NON-NLS-1$
+		} finally {
+			resourcePost.releaseConnection();
 		}
 		return response;
 	}
@@ -794,8 +802,8 @@ public class RESTCacheManager {
 	public <T> T deleteResource(RESTClient client, String resourcePath, Class<T> resourceClass) throws RAMServiceException {
 		// Nothing assigns resource, so the method returns null on every normal path.
 		T resource = null;
+		DeleteMethod resourceDelete = new DeleteMethod(resolveResourceURL(client, resourcePath));
 		try {
-			DeleteMethod resourceDelete = new DeleteMethod(resolveResourceURL(client, resourcePath));
 			login(client, resourceDelete);
 			int postResponse = client.getRAMClient().getHTTPClient().executeMethod(resourceDelete);
 			// Only a 200 clears the dont-access window for the deleted path. Other success codes
@@ -820,27 +828,29 @@ public class RESTCacheManager {
 		} catch (JAXBException e) {
 			LOGGER.warn("Unable to deserialize resource", e); //$NON-NLS-1$
 			throw new RAMServiceException(10006, "Unable to deserialize resource", e); //$NON-NLS-1$
+		} finally {
+			resourceDelete.releaseConnection();
 		}
 		return resource;
 	}
 
 	public <T> T putResource(RESTClient client, String resourcePath, JAXBElement putElement, Class<T> resourceClass) throws RAMServiceException {
 		T resource = null;
+		PutMethod resourcePost = new PutMethod(resolveResourceURL(client, resourcePath));
 		try {
 			Marshaller marshaller = JAXButil.getXMLMarshaller("http://jazz.net/xmlns/ecalm/ram/internal/v7.2");
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			marshaller.marshal(putElement, baos);
 			ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
 			InputStreamRequestEntity isre = new InputStreamRequestEntity(bais);
-			PutMethod resourcePost = new PutMethod(resolveResourceURL(client, resourcePath));
 			login(client, resourcePost);
 			resourcePost.setRequestEntity(isre);
 			int postResponse = client.getRAMClient().getHTTPClient().executeMethod(resourcePost);
 			// The body is only parsed when a result class is given and the status is 200.
-			if (resourceClass != null && postResponse == HttpStatus.SC_OK){
+			if (postResponse == HttpStatus.SC_OK){
 				clearCache(resourcePath);
 				InputStream download = resourcePost.getResponseBodyAsStream();
-				if (download != null) {
+				if (download != null && resourceClass != null) {
 					Unmarshaller unmarshaller = JAXButil.getXMLunMarshaller();
 					JAXBElement element = (JAXBElement) unmarshaller.unmarshal(download);
 					resource = resourceClass.cast(element.getValue());
@@ -863,6 +873,8 @@ public class RESTCacheManager {
 		} catch (JAXBException e){
 			LOGGER.warn("Unable to deserialize resource", e); //$NON-NLS-1$ 			
 			throw new RAMServiceException(10006, "Unable to deserialize resource", e); //$NON-NLS-1$
+		} finally {
+			resourcePost.releaseConnection();
 		}
 		return resource;
 	}
@@ -879,12 +891,13 @@ public class RESTCacheManager {
 	 */
 	public <T> T putResource(RESTClient client, String resourcePath, JsonObject putObject, Class<T> resourceClass) throws RAMServiceException {
 		T resource = null;
+		PutMethod resourcePut = null;
 		try {
 			String jsonText = putObject.toString();
 			// The JSON text is encoded with the platform default charset.
 			ByteArrayInputStream bais = new ByteArrayInputStream(jsonText.getBytes());
 			InputStreamRequestEntity isre = new InputStreamRequestEntity(bais);
-			PutMethod resourcePut = new PutMethod(resolveResourceURL(client, resourcePath));
+			resourcePut = new PutMethod(resolveResourceURL(client, resourcePath));
 			login(client, resourcePut);
 			resourcePut.setRequestEntity(isre);
 			int putResponse = client.getRAMClient().getHTTPClient().executeMethod(resourcePut);
@@ -907,6 +920,10 @@ public class RESTCacheManager {
 		} catch (Exception e) {
 			LOGGER.warn("Unable to retreive resource from server", e); //$NON-NLS-1$
 			throw new RAMServiceException(10002, "Unable to retreive resource from server", e); //$NON-NLS-1$
+		} finally {
+			if (resourcePut != null) {
+				resourcePut.releaseConnection();
+			}
 		}
 		return resource;
 	}
@@ -917,10 +934,10 @@ public class RESTCacheManager {
 		if (download != null) {
 			StringBuffer buf = new StringBuffer();
 			try {
+				InputStreamReader reader = new InputStreamReader(download, "UTF-8"); //$NON-NLS-1$
 				int ch;
-				// Each byte read becomes one char, so the text equals the body only for
-				// single-byte content.
-				while((ch = download.read())>-1){
+				// The body is decoded as UTF-8.
+				while((ch = reader.read())>-1){
 					buf.append((char)ch);
 				}
 			} finally {
