@@ -32,8 +32,10 @@ import com.ibm.ram.internal.rest.RestContext;
 import com.ibm.ram.internal.rest.RestDispatcher;
 import com.ibm.ram.internal.rest.RestService;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -197,10 +199,10 @@ public class RESTClient extends RestDispatcher {
 		String previewURL = null;
 		CompactRendering cr = getUserCompactRendering(userInfo);
 		if (cr != null && previewType != null) {
-			if (previewType.equals("smallPreview")) {
+			if (previewType.equals("smallPreview") && cr.getSmallPreview() != null) {
 				previewURL = cr.getSmallPreview().getResource();
 			}
-			if (previewType.equals("largePreview")) {
+			if (previewType.equals("largePreview") && cr.getLargePreview() != null) {
 				previewURL = cr.getLargePreview().getResource();
 			}
 		}
@@ -352,14 +354,14 @@ public class RESTClient extends RestDispatcher {
 	}
 	
 	/**
-	 * A negative communityID gives null without a call. The query is trimmed and added to the URL
-	 * as given, so a null query throws a NullPointerException.
+	 * A negative communityID gives null without a call. The query is trimmed and URL-encoded before
+	 * it is added to the URL, so a null query throws a NullPointerException.
 	 */
 	public FeedIterator<UserGroup> getUserGroups (int communityID, String query) throws RAMServiceException {
 		FeedIterator<UserGroup> user = null;
 		if (communityID > -1) {
 			try {
-				String path = "internal/userGroups.xml?tid="+communityID+"&q=" + query.trim();
+				String path = "internal/userGroups.xml?tid="+communityID+"&q=" + URLEncoder.encode(query.trim(), "UTF-8");
 				Link<List<UserGroup>> ugLink = JAXBLinksUtil.getLink("UserGroup Search",   path, null);
 				Request request = new Request(getContext());
 				request.setLink(ugLink);
@@ -369,6 +371,10 @@ public class RESTClient extends RestDispatcher {
 					user = new FeedIterator<UserGroup>(feed);
 				}
 			} catch (RAMRestException e) {
+				throw new RAMServiceException(
+					10006,
+					e.getLocalizedMessage(), e);
+			} catch (UnsupportedEncodingException e) {
 				throw new RAMServiceException(
 					10006,
 					e.getLocalizedMessage(), e);
