@@ -539,6 +539,7 @@ public class BatchTarget {
 												+ asset,
 										null);
 						fAssets.remove(key);
+						fAssetsCache = null;
 					}
 					return null;
 				}
