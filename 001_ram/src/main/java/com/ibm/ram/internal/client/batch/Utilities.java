@@ -558,7 +558,7 @@ public class Utilities
 				
 				if (sub1.getCategory() == null || sub1.getCategory().getName() == null)
 					return -1;
-				if (sub2.getName() == null || sub2.getCategory().getName() == null)
+				if (sub2.getCategory() == null || sub2.getCategory().getName() == null)
 					return 1;
 
 				// Sort by Category name
