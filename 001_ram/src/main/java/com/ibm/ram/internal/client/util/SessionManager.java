@@ -41,7 +41,9 @@ public class SessionManager {
 
     public void releaseSession(RAMSession session) {
     	// Dropping the store lets the session's cached component information be discarded.
-    	fSessionStores.remove(session);
+    	synchronized(fSessionStores) {
+    		fSessionStores.remove(session);
+    	}
     }
 
     /**
@@ -52,9 +54,8 @@ public class SessionManager {
      */
     public SessionStore getSessionStore(RAMSession session) {
     	SessionStore ret = null;
-    	// Locks on the session only, so two different sessions can still update the shared HashMap
-    	// at the same time.
-    	synchronized(session) {
+    	// Locks on the shared HashMap, so updates for different sessions never overlap.
+    	synchronized(fSessionStores) {
     	ret = (SessionStore)fSessionStores.get(session);
     	if( ret == null ) {
     		ret = new SessionStore();
