@@ -183,7 +183,7 @@ public class StringUtils {
 		Object[] array = new Object[sArray.length];
 		for (int i = 0; i < sArray.length; i++) {
 			try {
-				array[i] = Integer.decode(sArray[i]);
+				array[i] = Integer.valueOf(sArray[i]);
 				if (((Integer) array[i]).intValue() < 0)
 					array[i] = MINUS_ONE;
 			} catch (NumberFormatException e) {
