@@ -113,7 +113,8 @@ public class Request {
 			return new URI(href);
 		} catch (URISyntaxException e) {
 			int q = href.indexOf('?');
-			return new URI(null, null, q < 0 ? href : href.substring(0, q), q < 0 ? null : href.substring(q + 1), null);
+			URI quoted = new URI(null, null, q < 0 ? href : href.substring(0, q), q < 0 ? null : href.substring(q + 1), null);
+			return new URI(quoted.toString().replaceAll("%25([0-9A-Fa-f]{2})", "%$1")); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 	}
 }
