@@ -52,7 +52,7 @@ public class AcceptAllSSLCertsSocketFactory extends JSSESocketFactory {
 	    		logger.log(Level.FINEST,"Creating socket failed. Trying next SSL protocol",e);
 	    		currentContext = RAMClientUtilities.getNextAvailableContext(currentContext, firstContext, contextOrder);
 	    		if(currentContext==null)
-	    			break;
+	    			throw e;
 	    		super.sslFactory=currentContext.getSocketFactory();
 	    	}
 	    }
