@@ -166,7 +166,7 @@ public class LoggingUtil {
         } else {
             // Non-error levels, and errors on tasks without fail-on-error, just log at the given
             // Ant level and let execution continue.
-            element.log(s, level);
+            element.log(t == null ? s : (s == null ? t.toString() : s + " " + t.toString()), level); //$NON-NLS-1$
         }
     }
 }
