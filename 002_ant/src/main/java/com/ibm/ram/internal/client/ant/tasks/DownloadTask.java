@@ -193,6 +193,7 @@ public class DownloadTask extends RAMTask {
 			} catch (IOException e) {
 				LoggingUtil.error(this, MessageFormat.format(ClientMessages.getString("Ant.Error.CreatingTempFile"), filename),
 						e);
+				return;
 			}
 		} else {
 			file = new File(getDestdir(), filename + ".ras");
