@@ -296,9 +296,8 @@ public class Asset extends RAMDataType {
        Iterator iter = tags.iterator();
        while (iter.hasNext()) {
            Tag tag = (Tag)iter.next();
-           // Uses the field directly, so on a reference it reads this object's asset, not the
-           // referenced one.
-           asset.addTags(tag.getValue());
+           // Resolves through getAsset(), so on a reference it uses the referenced asset.
+           getAsset().addTags(tag.getValue());
        }
     }
 	
