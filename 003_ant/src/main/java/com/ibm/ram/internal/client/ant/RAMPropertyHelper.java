@@ -6,6 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.Project;
 import org.apache.tools.ant.PropertyHelper;
 
@@ -183,13 +184,15 @@ public class RAMPropertyHelper extends PropertyHelper {
 			return m.invoke(obj, params);
 		} catch (SecurityException e) {
 			// Reflection failures other than a missing method yield null, which callers treat like
-			// an absent property.
+			// an absent property. An exception thrown by a setter is passed on as a build failure.
 			return null;
 		} catch (IllegalArgumentException e) {
 			return null;
 		} catch (IllegalAccessException e) {
 			return null;
 		} catch (InvocationTargetException e) {
+			if(SET.equals(prefix))
+				throw new BuildException(e.getTargetException());
 			return null;
 		}
 	}
