@@ -183,8 +183,8 @@ public class RAMCommunity extends CommunityInformation implements IRAMSessionObj
 				}
 				
 				// createTempFile supplies a unique name that becomes this community's own temp
-				// directory. The copy is named overview.xml,
-				// and later writes in commitHomepageAsset overwrite that same file.
+				// directory. The copy is named overview.xml, and later writes in
+				// commitHomepageAsset overwrite that same file.
 				File tmp = File.createTempFile("overview", "xml"); //$NON-NLS-1$ //$NON-NLS-2$
 				tmp.delete();
 				tmp.mkdir();
