@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URISyntaxException;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -319,10 +320,7 @@ public class RESTCacheManager {
 						// after an I/O failure (60 s window). Inside the window the cached value
 						// is reused with no server call. If that value is null, the code below
 						// reads the local file instead.
-						Long dontAccessUntilTime;
-						synchronized(dontAccessUntil){
-							dontAccessUntilTime = dontAccessUntil.get(serverResourcePath);
-						}
+						Long dontAccessUntilTime = dontAccessUntil.get(serverResourcePath);
 						if (dontAccessUntilTime != null){
 							long currentTime = System.currentTimeMillis();
 							if (canDebug)
@@ -330,7 +328,7 @@ public class RESTCacheManager {
 							if (currentTime > dontAccessUntilTime){
 								if (canDebug)
 									LOGGER.debug("[" + id + "] getResource(): DONT ACCESS: EXPIRED"); //$NON-NLS-1$ //$NON-NLS-2$
-								synchronized(dontAccessUntil){ dontAccessUntil.remove(serverResourcePath); }
+								dontAccessUntil.remove(serverResourcePath);
 								resourceValue = restEntry.value = null;
 							} else {
 								if (canDebug)
@@ -497,7 +495,7 @@ public class RESTCacheManager {
 				} catch (IOException e) {
 					// After an I/O failure the path is blocked for 60 s. During that time later
 					// calls take the dont-access branch instead of contacting the server again.
-					synchronized(dontAccessUntil){ dontAccessUntil.put(serverResourcePath, System.currentTimeMillis() + SHORT_LOGIN_TIMEOUT); }
+					dontAccessUntil.put(serverResourcePath, System.currentTimeMillis() + SHORT_LOGIN_TIMEOUT);
 					throw new RAMServiceException(10002, "Unable to retreive resource from server", e); //$NON-NLS-1$
 				} finally {
 					// The connection is released on every path, including the exceptions above.
@@ -561,7 +559,7 @@ public class RESTCacheManager {
 						// After a successful load the same path is served from memory for 6 s
 						// without any server check.
 						long dontUntil = System.currentTimeMillis() + VERY_SHORT_TIMEOUT;
-						synchronized(dontAccessUntil){ dontAccessUntil.put(serverResourcePath, dontUntil); }
+						dontAccessUntil.put(serverResourcePath, dontUntil);
 						if (canDebug)
 							LOGGER.debug("[" + id + "] getResource(): loaded in " + (System.currentTimeMillis() - loadStart) + " ms. DONT ACCESS till "+ dontUntil + ". [" + serverResourcePath + "]"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 					} catch (JAXBException e) {
@@ -585,7 +583,7 @@ public class RESTCacheManager {
 			if (serverResourcePath != null && serverResourcePath.endsWith(".xml")) { //$NON-NLS-1$
 			serverResourcePath = serverResourcePath.substring(0, serverResourcePath.lastIndexOf(".xml")); //$NON-NLS-1$
 		}
-		synchronized(dontAccessUntil){ dontAccessUntil.remove(serverResourcePath); }
+		dontAccessUntil.remove(serverResourcePath);
 	}
 	/**
 	 * Window lengths in milliseconds: 6 s after a successful load, 60 s after an I/O failure.
@@ -593,9 +591,9 @@ public class RESTCacheManager {
 	private static long VERY_SHORT_TIMEOUT = 6 * 1000;
 	private static long SHORT_LOGIN_TIMEOUT = 60 * 1000;
 	/**
-	 * This map is only read and written while holding the lock on the map itself.
+	 * A synchronized map, as threads loading different paths read and write it at once.
 	 */
-	private HashMap<String, Long> dontAccessUntil = new HashMap<String, Long>();
+	private Map<String, Long> dontAccessUntil = Collections.synchronizedMap(new HashMap<String, Long>());
 
 	/**
 	 * Keys are request paths with .xml/.json/.xhtml removed. Entries are never removed from this

@@ -370,11 +370,7 @@ public class RESTClient extends RestDispatcher {
 				if (feed != null) {
 					user = new FeedIterator<UserGroup>(feed);
 				}
-			} catch (RAMRestException e) {
-				throw new RAMServiceException(
-					10006,
-					e.getLocalizedMessage(), e);
-			} catch (UnsupportedEncodingException e) {
+			} catch (RAMRestException | UnsupportedEncodingException e) {
 				throw new RAMServiceException(
 					10006,
 					e.getLocalizedMessage(), e);
