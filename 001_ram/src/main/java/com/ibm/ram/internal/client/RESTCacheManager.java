@@ -566,6 +566,9 @@ public class RESTCacheManager {
 						// A parse failure is only logged. The entry's value is not updated, and
 						// the returned value is null.
 						LOGGER.warn("Unable to deserialize resource at path: " + serverResourcePath, e); //$NON-NLS-1$
+					} finally {
+						// The cached file is closed whether it parsed or not. Close errors are ignored.
+						try { resourceStream.close(); } catch (IOException e){}
 					}
 				}
 			}
