@@ -23,6 +23,7 @@ public class RAMHomepageViewlet {
 	private String fContent;
 	private int fColumn = 2;
 	private boolean fDirty;
+	private boolean fRemoved;
 	private final RAMCommunity fCommunity;
 
 	/**
@@ -152,6 +153,21 @@ public class RAMHomepageViewlet {
 		} catch (NumberFormatException e) {
 			throw new RAMRuntimeException("Invalid viewlet column " + column, true); //$NON-NLS-1$
 		}
+	}
+
+	/**
+	 * Takes the viewlet off the homepage when the community is put.
+	 */
+	public void remove() {
+		fRemoved = true;
+		setDirty();
+	}
+
+	/**
+	 * @return whether a put takes the viewlet off the homepage
+	 */
+	public boolean isRemoved() {
+		return fRemoved;
 	}
 
 	/** Marks the viewlet changed, and with it the community's homepage, so that a put writes it back. */

@@ -2,6 +2,7 @@ package com.ibm.ram.internal.client.ant;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -217,6 +218,12 @@ class AntTasksTest {
 		s.release();
 		s = session();
 		assertEquals("Found", s.getCommunity("Tools").getHomepageViewlet("w1").getTitle());
+		s.release();
+		run("removeViewlet");
+		s = session();
+		tools = s.getCommunity("Tools");
+		assertNull(tools.getHomepageViewlet("w1").getTitle());
+		assertEquals("Second", tools.getHomepageViewlet("w2").getContent());
 		s.release();
 	}
 

@@ -107,8 +107,12 @@ public class UpdateViewletTask extends RAMTask {
             viewlet.setColumn(getColumn());
         }
         
-        // Content is built again from the search each time, replacing what the viewlet had before.
-        viewlet.setContent(getViewletContent());
+        if (isRemove()) {
+            viewlet.remove();
+        } else {
+            // Content is built again from the search each time, replacing what the viewlet had before.
+            viewlet.setContent(getViewletContent());
+        }
         
         try {
             RAMCommunity community = getSession().getCommunity(getCommunity());
