@@ -206,7 +206,8 @@ class AntTasksTest {
 		RAMSession s = session();
 		RAMHomepageViewlet viewlet = s.getCommunity("Tools").getHomepageViewlet("w1");
 		assertEquals("Found", viewlet.getTitle());
-		assertTrue(viewlet.getContent().contains("<td>Listed [1.0]</td></tr>"), viewlet.getContent());
+		// An attribute the asset lacks, named with regular-expression characters, is left empty.
+		assertTrue(viewlet.getContent().contains("<td>Listed [1.0] Java</td></tr>"), viewlet.getContent());
 		s.put(s.createCommunity("Other"), new NullProgressMonitor());
 		s.release();
 		// Both homepages open in one session; the put must keep the first community's own widgets.

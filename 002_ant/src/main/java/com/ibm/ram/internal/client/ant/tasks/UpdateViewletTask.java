@@ -15,6 +15,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.tools.ant.BuildException;
 import org.eclipse.core.runtime.NullProgressMonitor;
@@ -212,9 +213,8 @@ public class UpdateViewletTask extends RAMTask {
 	        			if(i < values.length - 1) value.append(", ");
 	        		}
         		}
-        		// The attribute name is used as a regex pattern, so regex metacharacters in it
-        		// change what gets matched.
-        		template = template.replaceAll(token + attrName + '@', Matcher.quoteReplacement(escapeHtml(value.toString())));
+        		// The marker is quoted, so regex metacharacters in the attribute name match themselves.
+        		template = template.replaceAll(Pattern.quote(token + attrName + '@'), Matcher.quoteReplacement(escapeHtml(value.toString())));
         	}
         	// The search continues after the current index because the replacement may have made
         	// the template shorter.
