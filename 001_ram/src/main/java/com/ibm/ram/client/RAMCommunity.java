@@ -207,12 +207,13 @@ public class RAMCommunity extends CommunityInformation implements IRAMSessionObj
 		monitor.beginTask(ClientMessages.getString("RAMCommunity.11"), viewletValues.size() + 2); //$NON-NLS-1$
 		while(iter.hasNext()){
 			RAMHomepageViewlet viewlet = (RAMHomepageViewlet)iter.next();
-			// Only dirty viewlets change the document. A removed one leaves it; a new one gets type
-			// "0" and is appended to its column.
+			// Only dirty viewlets change the document. A removed one leaves it and the map, so its id
+			// can be added again; a new one gets type "0" and is appended to its column.
 			if (viewlet.isDirty() && viewlet.isRemoved()){
 				Node node = findViewlet(document, viewlet.getId());
 				if (node != null)
 					node.getParentNode().removeChild(node);
+				iter.remove();
 			} else if (viewlet.isDirty()){
 				Node node = findViewlet(document, viewlet.getId());
 				if (node == null){

@@ -225,6 +225,14 @@ class AntTasksTest {
 		tools = s.getCommunity("Tools");
 		assertNull(tools.getHomepageViewlet("w1").getTitle());
 		assertEquals("Second", tools.getHomepageViewlet("w2").getContent());
+		// A viewlet removed by a put can be added again in the same session.
+		tools.getHomepageViewlet("w2").remove();
+		s.put(tools, new NullProgressMonitor());
+		tools.getHomepageViewlet("w2").setContent("Back");
+		s.put(tools, new NullProgressMonitor());
+		s.release();
+		s = session();
+		assertEquals("Back", s.getCommunity("Tools").getHomepageViewlet("w2").getContent());
 		s.release();
 	}
 
